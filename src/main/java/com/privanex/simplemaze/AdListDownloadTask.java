@@ -1,0 +1,104 @@
+package com.privanex.simplemaze;
+
+import android.os.AsyncTask;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Fetches the ad list text and fills the scene's weighted package list.
+ */
+final class AdListDownloadTask extends AsyncTask<String, Void, String> {
+	
+	private AdOverlayScene game;
+	
+	public AdListDownloadTask(AdOverlayScene game) {
+		this.game = game;
+	}
+	
+    protected final void onPreExecute() {}
+
+    protected final String doInBackground(String... url) {
+        return downloadAdList(url);
+    }
+
+    protected final void onPostExecute(String packageList) {
+    	// A failed download also returns an empty string, so both cases are skipped here.
+    	if ((packageList != null) && (!packageList.equals(""))) {
+			try {
+				// The list holds pairs of a package name and its weight; each package is added as many times as its weight
+				String[] result = packageList.split(" "); 
+				// Tokens are read in pairs. Example: "a 3 b 1" adds a three times and b once.
+				int k = 0;
+						while (k < result.length){
+									int j;
+									try {	
+										j = Integer.parseInt(result[k+1]);
+									} catch (NumberFormatException e) {
+										// A weight that is not a number becomes 0, so that package
+										// is left out but parsing goes on.
+										j = 0;
+									} catch (ArrayIndexOutOfBoundsException e) {
+										// With an odd token count the last name has no weight.
+										// Parsing stops there and keeps the pairs already added.
+										MainActivity.logMessage("ArrayIndexOutOfBoundsException " + e.toString());
+										break;
+									} catch (Exception e) {
+										MainActivity.logMessage("Exception " + e.toString());
+										break;
+									}
+									try {
+										for (int i = 0; i < j; i++){
+											try {
+												game.packageList.add(result[k]);
+											} catch (Exception e) {
+												break;
+											}
+										}
+									} catch (ArrayIndexOutOfBoundsException e) {
+										MainActivity.logMessage("ArrayIndexOutOfBoundsException " + e.toString());
+										break;
+									}
+									k = k + 2;
+						}	
+				// The scene is marked ready and a package is picked even if no pairs were added.
+				if (game.packageList != null) game.sceneReady = true;
+				game.pickRandomPackage();
+			} catch (Exception  e) {}
+    	}
+    }
+    
+    private String downloadAdList(String... url) {
+
+    	StringBuilder builder = new StringBuilder();
+    	
+    	try {
+ 
+		URL TextAdFileUrl = new URL(url[0] + "home_ads.txt");
+		BufferedReader reader = new BufferedReader(new InputStreamReader(TextAdFileUrl.openStream()));		
+
+			String line;
+			while ((line = reader.readLine()) != null) {
+			    // Lines are joined with no separator, so a line break alone does not split two
+			    // tokens.
+			    builder.append(line);
+			}
+			reader.close();
+			
+		} catch (MalformedURLException e)
+		{
+			MainActivity.logMessage("MalformedURLException e" + e.toString());
+		}
+		catch (IOException e)
+		{
+			MainActivity.logMessage("IOException e" + e.toString());
+		} catch (Exception e) {
+			MainActivity.logMessage("Exception e " + e.toString());
+		}
+    	// Every failure is logged and returns the text read so far, which may be empty.
+    	return builder.toString();
+    }
+}

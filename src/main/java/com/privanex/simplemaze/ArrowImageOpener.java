@@ -1,0 +1,25 @@
+package com.privanex.simplemaze;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the arrow image from assets; a missing file surfaces as IOException.
+ */
+final class ArrowImageOpener implements IInputStreamOpener
+{
+	private MainActivity	activity;
+
+	ArrowImageOpener(final MainActivity pActivity)
+	{
+		activity = pActivity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException
+	{
+		return activity.getAssets().open("gfx/arrow.png");
+	}
+}

@@ -1,0 +1,24 @@
+package com.privanex.simplemaze;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Texture source for gfx/back.png. Each open() returns a new stream.
+ */
+final class BackStreamOpener implements IInputStreamOpener {
+
+	private MainActivity activity;
+	
+	BackStreamOpener(MainActivity a){
+		activity = a;
+	}
+	
+	@Override
+	public InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/back.png");	
+	}	
+	
+}

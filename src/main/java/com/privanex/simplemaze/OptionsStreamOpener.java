@@ -1,0 +1,23 @@
+package com.privanex.simplemaze;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Texture source for gfx/options.png. Each open() returns a new stream.
+ */
+final class OptionsStreamOpener implements IInputStreamOpener {
+
+	private MainActivity activity;
+	
+	OptionsStreamOpener(MainActivity a){
+		activity = a;
+	}
+	
+	@Override
+	public InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/options.png");	
+	}	
+}

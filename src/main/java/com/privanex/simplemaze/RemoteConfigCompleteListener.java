@@ -1,0 +1,60 @@
+package com.privanex.simplemaze;
+
+final class RemoteConfigCompleteListener implements com.google.android.gms.d.c{
+	
+	private RemoteConfigFetchThread fetchThread;
+	
+	RemoteConfigCompleteListener(RemoteConfigFetchThread ft){
+		fetchThread = ft;
+	}
+	
+	@Override
+	public void a(com.google.android.gms.d.h task) {
+		if(task.b()){
+			// A failure at any step silently skips every step after it.
+			try{
+				fetchThread.activity.remoteConfig.a();
+				String ads_rating = fetchThread.activity.remoteConfig.a("max_ad_content_rating");
+				// Only the four known ratings replace maxAdContentRating, and only for consentMode
+				// below 3. Any other value keeps the current rating.
+				if(fetchThread.activity.consentMode < 3){
+					switch(ads_rating){
+					case "G":
+						fetchThread.activity.maxAdContentRating = "G";
+						break;
+					case "PG":
+						fetchThread.activity.maxAdContentRating = "PG";
+						break;
+					case "T":
+						fetchThread.activity.maxAdContentRating = "T";
+						break;
+					case "MA":
+						fetchThread.activity.maxAdContentRating = "MA";
+						break;
+					}
+				}
+				try{
+					// The key carries the current interval, so adInterval 60000 reads
+					// interstitial_period_60000. Only values in 1..300000 ms are accepted.
+					long newTimeout = fetchThread.activity.remoteConfig.c("interstitial_period_" + Long.toString(fetchThread.activity.adInterval));
+					if(newTimeout > 0 && newTimeout <= 5 * 60 * 1000){
+						fetchThread.activity.adInterval = newTimeout;
+					}
+				}catch(Exception ex2){
+					// keep the current interval when the value is missing
+				}				
+				
+				// Besides enabling exit ads, an ad is shown at once if the manager exists, is not
+				// loading and is hidden.
+				if(fetchThread.activity.remoteConfig.b("show_ad_on_exit")){
+					fetchThread.activity.setAdsOnExit(true);
+					if(fetchThread.activity.adManager != null && !fetchThread.activity.adManager.loading && !fetchThread.activity.adManager.isAdVisible()){
+						fetchThread.activity.adManager.showAd();
+					}
+				}
+			} catch(Exception ex){
+			}
+		}
+	}
+
+}
