@@ -52,13 +52,13 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 					
 				// The old sprite is detached and disposed before its replacement is attached.
 				// Setting z-index 21 only takes effect after sortChildren.
-				game.activity2.adManager.adImageSprite.detachSelf();
-				game.activity2.adManager.adImageSprite.dispose();
-				game.activity2.adManager.adImageSprite = null;
-				game.activity2.adManager.adImageSprite = new AdImageSprite(this, 0, 0, 480, 800, game.region, game.activity2.vboManager);
-				game.activity2.adManager.adLayer.attachChild(game.activity2.adManager.adImageSprite);
-				game.activity2.adManager.adImageSprite.setZIndex(21);
-				game.activity2.adManager.adLayer.sortChildren();
+				game.activity2.adManager.adSprite.detachSelf();
+				game.activity2.adManager.adSprite.dispose();
+				game.activity2.adManager.adSprite = null;
+				game.activity2.adManager.adSprite = new AdImageSprite(this, 0, 0, 480, 800, game.region, game.activity2.vboManager);
+				game.activity2.adManager.background.attachChild(game.activity2.adManager.adSprite);
+				game.activity2.adManager.adSprite.setZIndex(21);
+				game.activity2.adManager.background.sortChildren();
 				// targetPackage changes only after a successful swap, so a click opens the package
 				// that belongs to the image now shown.
 				game.targetPackage = packageName;

@@ -39,15 +39,15 @@ final class AdListenerImpl extends a_2
     @Override
     public final void a(int i) 
     {
-    	// Unity ads are always initialized here. adManager.a() runs only when adManager exists,
-    	// its c flag is clear and f() returns false.
+    	// Unity ads are always initialized here. adManager.showAd() runs only when adManager
+    	// exists, is not loading and isAdVisible() returns false.
     	this.activity.initUnityAds();
     	
-    	if(this.activity.adManager != null && !this.activity.adManager.c)
+    	if(this.activity.adManager != null && !this.activity.adManager.loading)
 		{
-    		if(!this.activity.adManager.f())
+    		if(!this.activity.adManager.isAdVisible())
 			{
-    			this.activity.adManager.a();
+    			this.activity.adManager.showAd();
 			}
 		}
 	}

@@ -12,9 +12,9 @@ final class AdLoadRunnable implements Runnable  {
 			try {
 				// Nothing is downloaded until a package has been picked. The task receives the
 				// image name, then the package name.
-				if (thread.game.pickedImageName  != null) {
+				if (thread.game.targetPackage  != null) {
 					final AdImageDownloadTask downloadAdImage = new AdImageDownloadTask(thread.game);
-					downloadAdImage.execute(new String[] {thread.game.pickedImageName, thread.game.pickedPackage });
+					downloadAdImage.execute(new String[] {thread.game.targetPackage, thread.game.pickedPackage });
 				}
 			} catch (Exception e) {}
 		}

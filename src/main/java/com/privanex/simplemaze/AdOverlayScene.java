@@ -177,5 +177,10 @@ public final class AdOverlayScene extends LogoScene {
     {
 		return adShowing;
 	}
+
+	void updateAdState(boolean showing)
+	{
+		adShowing = showing;
+	}
 	
 }

@@ -38,7 +38,7 @@ final class BackgroundToggleText extends Text {
                 // All seven scenes get the same colour, so it holds when the player switches
                 // scenes. A new scene has to be added to both branches.
                 this.scene.mainActivity.gameScene.setBackground(new Background(1, 1, 1));
-                this.scene.mainActivity.optionsScene.setBackground(new Background(1, 1, 1));
+                this.scene.mainActivity.backgroundScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.startScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.mainMenuScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.levelScene.setBackground(new Background(1, 1, 1));
@@ -49,7 +49,7 @@ final class BackgroundToggleText extends Text {
                 this.scene.mainActivity.backgroundColor = 0;
                 this.scene.backgroundText.setText("Background black");
                 this.scene.mainActivity.gameScene.setBackground(new Background(0, 0, 0));
-                this.scene.mainActivity.optionsScene.setBackground(new Background(0, 0, 0));
+                this.scene.mainActivity.backgroundScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.startScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.mainMenuScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.levelScene.setBackground(new Background(0, 0, 0));

@@ -204,6 +204,7 @@ public class MainActivity extends BaseGameActivity {
     String maxAdContentRating = "G";
     boolean adsEnabled = false;
     private boolean consentShown = false;
+    boolean safeMode = false;
 
     @Override
     public EngineOptions onCreateEngineOptions() {
@@ -1327,6 +1328,22 @@ public class MainActivity extends BaseGameActivity {
         // The click listeners share `dialog`, whose field is set just before show.
         dialog.dialog = builder.create();
         dialog.dialog.show();
+    }
+
+    /**
+     * Services that start whatever the consent: remote config and the AdMob interstitial.
+     */
+    public final void initServices() {
+        new RemoteConfigFetchThread(this).start();
+        loadAdMobInterstitial();
+    }
+
+    public final void initConsentedServices() {
+        initAppBrain();
+    }
+
+    final void setAdsOnExit(boolean enabled) {
+        adsEnabled = enabled;
     }
 
     public final void startConsentCheck() {

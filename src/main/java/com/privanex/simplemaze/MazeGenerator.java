@@ -55,7 +55,7 @@ public final class MazeGenerator
 		// carve maze
 		stack = new ArrayList();
 		stack.add(new MazeCell(0, 0));
-		cells[0][0] = 128;
+		cells[0][0] |= 0x80;
 		stackTop = 0;
 		carve();
 	}

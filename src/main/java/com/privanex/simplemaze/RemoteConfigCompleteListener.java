@@ -34,9 +34,8 @@ final class RemoteConfigCompleteListener implements com.google.android.gms.d.c{
 					}
 				}
 				try{
-					// The key carries the current interval, so adInterval 60000 reads
-					// interstitial_period_60000. Only values in 1..300000 ms are accepted.
-					long newTimeout = fetchThread.activity.remoteConfig.c("interstitial_period_" + Long.toString(fetchThread.activity.adInterval));
+					// Only values in 1..300000 ms are accepted.
+					long newTimeout = fetchThread.activity.remoteConfig.c("interstitial_period");
 					if(newTimeout > 0 && newTimeout <= 5 * 60 * 1000){
 						fetchThread.activity.adInterval = newTimeout;
 					}

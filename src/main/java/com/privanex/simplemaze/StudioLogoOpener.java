@@ -8,11 +8,11 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the company logo from assets; a missing file surfaces as IOException.
  */
-final class CompanyLogoOpener implements IInputStreamOpener
+final class StudioLogoOpener implements IInputStreamOpener
 {
 	private MainActivity	activity;
 
-	CompanyLogoOpener(final MainActivity pActivity)
+	StudioLogoOpener(final MainActivity pActivity)
 	{
 		activity = pActivity;
 	}

@@ -6,11 +6,11 @@ import org.andengine.extension.tmx.TMXProperties;
 import org.andengine.extension.tmx.TMXTile;
 import org.andengine.extension.tmx.TMXTiledMap;
 
-final class TmxTilePropertiesListener implements ITMXTilePropertiesListener
+final class LevelTilePropertiesListener implements ITMXTilePropertiesListener
 {
 	private MainActivity activity;
 	
-	TmxTilePropertiesListener(MainActivity parent)
+	LevelTilePropertiesListener(MainActivity parent)
 	{
 		this.activity = parent;
 	}

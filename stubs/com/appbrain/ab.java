@@ -1,0 +1,30 @@
+// Stand-in for the AppBrain interstitial: no ad is ever ready, so showing does nothing.
+package com.appbrain;
+
+import android.content.Context;
+
+public final class ab {
+    private ad listener;
+
+    private ab() {}
+
+    /** A new interstitial. */
+    public static ab a() {
+        return new ab();
+    }
+
+    /** Sets the listener. */
+    public ab a(ad listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ad getListener() {
+        return listener;
+    }
+
+    /** Show: no ad is ever ready, so nothing is shown. */
+    public boolean b(Context context) {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Google Analytics' GoogleAnalytics: hands out trackers and counts activity starts/stops.
+package com.google.android.gms.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    private int startCount;
+    private int stopCount;
+
+    private GoogleAnalytics() {}
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) instance = new GoogleAnalytics();
+        return instance;
+    }
+
+    /** Forgets the shared instance (for tests). */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
+    public Tracker newTracker(int configResId) {
+        return new Tracker();
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
+    }
+
+    /** Reports an activity start. */
+    public void a(Activity activity) {
+        startCount++;
+    }
+
+    /** Reports an activity stop. */
+    public void c(Activity activity) {
+        stopCount++;
+    }
+
+    public int getStartCount() {
+        return startCount;
+    }
+
+    public int getStopCount() {
+        return stopCount;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for AndEngine's AnimatedSprite: a sprite showing one tile of a tiled texture region.
+package org.andengine.entity.sprite;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class AnimatedSprite extends Sprite {
+    private int mCurrentTileIndex;
+
+    public AnimatedSprite(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion,
+            VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
+    }
+
+    public ITiledTextureRegion getTiledTextureRegion() {
+        return (ITiledTextureRegion) getTextureRegion();
+    }
+
+    public int getTileCount() {
+        return getTiledTextureRegion().getTileCount();
+    }
+
+    public int getCurrentTileIndex() {
+        return mCurrentTileIndex;
+    }
+
+    public void setCurrentTileIndex(int pCurrentTileIndex) {
+        mCurrentTileIndex = pCurrentTileIndex;
+    }
+
+    // Nothing animates in this stand-in; stopping just shows the given tile.
+    public void stopAnimation(int pTileIndex) {
+        setCurrentTileIndex(pTileIndex);
+    }
+}

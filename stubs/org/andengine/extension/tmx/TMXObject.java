@@ -1,0 +1,29 @@
+// Stand-in for AndEngine's TMXObject: a positioned rectangle of an object group.
+package org.andengine.extension.tmx;
+
+public class TMXObject {
+    private final int mX, mY, mWidth, mHeight;
+
+    public TMXObject(int pX, int pY, int pWidth, int pHeight) {
+        mX = pX;
+        mY = pY;
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+
+    public int getX() {
+        return mX;
+    }
+
+    public int getY() {
+        return mY;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndEngine's IFont: a font of a given size.
+package org.andengine.opengl.font;
+
+public interface IFont {
+    float getSize();
+
+    float getLineHeight();
+
+    void load();
+
+    void unload();
+}

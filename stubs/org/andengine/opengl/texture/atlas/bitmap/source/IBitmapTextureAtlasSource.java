@@ -1,0 +1,18 @@
+// Stand-in for AndEngine's IBitmapTextureAtlasSource: an image placed on a bitmap atlas.
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+import android.graphics.Bitmap;
+
+public interface IBitmapTextureAtlasSource {
+    int getTextureX();
+
+    int getTextureY();
+
+    int getTextureWidth();
+
+    int getTextureHeight();
+
+    Bitmap onLoadBitmap(Bitmap.Config pBitmapConfig);
+
+    IBitmapTextureAtlasSource deepCopy();
+}

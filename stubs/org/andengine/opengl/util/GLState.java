@@ -1,0 +1,22 @@
+// Stand-in for AndEngine's GLState: records the few switches the game flips; nothing is drawn.
+package org.andengine.opengl.util;
+
+public class GLState {
+    private boolean mDitherEnabled;
+
+    public boolean enableDither() {
+        boolean wasEnabled = mDitherEnabled;
+        mDitherEnabled = true;
+        return wasEnabled;
+    }
+
+    public boolean disableDither() {
+        boolean wasEnabled = mDitherEnabled;
+        mDitherEnabled = false;
+        return wasEnabled;
+    }
+
+    public boolean isDitherEnabled() {
+        return mDitherEnabled;
+    }
+}
