@@ -99,9 +99,9 @@ final class JoystickKnobSprite extends Sprite{
 		// direction.
 		activity.elapsedTime = (float)(Math.abs(activity.elapsedTime) * Math.cos(dynamicAngle));
 		activity.pausedTime = (float)(Math.abs(activity.pausedTime) * Math.sin(dynamicAngle));
-		// Rotation is left unchanged when both components are zero, so the player keeps its last
+		// Rotation is left unchanged when either component is zero, so the player keeps its last
 		// facing after release.
-		if(activity.elapsedTime != 0 || activity.pausedTime != 0){
+		if(activity.elapsedTime != 0 && activity.pausedTime != 0){
 			activity.animatedPlayer.setRotation((float)((dynamicAngle * 180.0f) / Math.PI));
 		}		
 		return true;

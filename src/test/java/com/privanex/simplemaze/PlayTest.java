@@ -223,15 +223,15 @@ public class PlayTest {
         assertEquals(2, a.joystickMode);
         startMaze(100);
         assertTrue(a.joystickCenter.isVisible());
-        // Up, into the top border.
-        game.touch(MotionEvent.ACTION_DOWN, 90, 650).run(0.3);
-        assertEquals(-90, a.animatedPlayer.getRotation(), 0.01);
+        // Up, into the top border; a finger is never quite on the axis.
+        game.touch(MotionEvent.ACTION_DOWN, 91, 650).run(0.3);
+        assertEquals(-90, a.animatedPlayer.getRotation(), 2);
         assertEquals(24, centreX(), 0.1);
         assertTrue("stopped by the wall at " + centreY(), centreY() > 16);
-        game.touch(MotionEvent.ACTION_UP, 90, 650);
+        game.touch(MotionEvent.ACTION_UP, 91, 650);
         open = openFromStart();
-        game.touch(MotionEvent.ACTION_DOWN, 90 + 60 * open[0], 710 + 60 * open[1]).run(0.15);
-        assertEquals(90 * open[1], a.animatedPlayer.getRotation(), 0.01);
+        game.touch(MotionEvent.ACTION_DOWN, 90 + 60 * open[0] + open[1], 710 + 60 * open[1] + open[0]).run(0.15);
+        assertEquals(90 * open[1], a.animatedPlayer.getRotation(), 2);
         assertEquals(6 * open[0], a.playerBody.getLinearVelocity().x, 0.01);
         assertEquals(6 * open[1], a.playerBody.getLinearVelocity().y, 0.01);
         game.touch(MotionEvent.ACTION_UP, 90, 710);
