@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Launcher {
     @Test
     public void play() {
+        games.example.AdServer.install();
         GameDriver game = new GameDriver();
         game.run(1.5);
         show(game, "start");
