@@ -53,14 +53,7 @@ public class ConsentTest {
             prefs().edit().clear().putInt("consentMode", consentMode).putInt("alertShowen", alertShown).commit();
         }
         game = new GameDriver().run(1.2);
-        awaitDialog();
-    }
-
-    /** Runs the game until a dialog shows, for at most 0.8 s (dialogs come from other threads). */
-    private void awaitDialog() {
-        for (int i = 0; i < 8 && GameDriver.dialog() == null; i++) {
-            game.run(0.1);
-        }
+        game.awaitDialog(0.8);
     }
 
     /** The dialog's text line that starts with the given text (after any line break), or null. */
@@ -84,7 +77,7 @@ public class ConsentTest {
     private void click(String line) {
         line(line).performClick();
         game.run(0.1);
-        awaitDialog();
+        game.awaitDialog(0.8);
     }
 
     private void press(int button) {
@@ -94,7 +87,7 @@ public class ConsentTest {
 
     private void tapInfo() {
         game.tap(250, 770);
-        awaitDialog();
+        game.awaitDialog(0.8);
     }
 
     @Test

@@ -56,6 +56,14 @@ final class GameDriver {
         return run(0.05);
     }
 
+    /** Runs the game until a dialog shows, for at most the given seconds (the game posts its dialogs from other threads). */
+    AlertDialog awaitDialog(double seconds) {
+        for (int i = 0; i < seconds * 10 && dialog() == null; i++) {
+            run(0.1);
+        }
+        return dialog();
+    }
+
     /** The dialog on top, or null. */
     static AlertDialog dialog() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

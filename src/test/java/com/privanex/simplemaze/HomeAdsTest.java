@@ -56,10 +56,7 @@ public class HomeAdsTest {
                     .setFetchedValues(Collections.singletonMap("show_ad_on_exit", "true"));
         }
         GameDriver game = new GameDriver();
-        for (int i = 0; i < 30 && GameDriver.dialog() == null; i++) {
-            game.run(0.1);
-        }
-        GameDriver.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        game.awaitDialog(3).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return game.run(1.5);
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,16 +34,8 @@ public class MenuOptionsTest {
     /** Starts the game, accepts the consent dialog and waits for the main menu. */
     private static GameDriver menu() {
         GameDriver game = new GameDriver().run(1.1);
-        awaitDialog(game).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        game.awaitDialog(5).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return game.run(0.1);
-    }
-
-    /** The dialog a background thread of the game posts, once it shows. */
-    private static AlertDialog awaitDialog(GameDriver game) {
-        for (int i = 0; i < 100 && GameDriver.dialog() == null; i++) {
-            game.run(0.05);
-        }
-        return GameDriver.dialog();
     }
 
     private static GameDriver options() {
@@ -115,7 +106,7 @@ public class MenuOptionsTest {
         assertEquals(STORE + "tanks" + REFERRER, icon(game, 370, 1));
         assertEquals(STORE + "mouseandcheese" + REFERRER, icon(game, 425, 1));
         assertNull(icon(game, 225, 0));
-        assertEquals(activity.getString(R.string.information), shadowOf(awaitDialog(game)).getTitle().toString());
+        assertEquals(activity.getString(R.string.information), shadowOf(game.awaitDialog(5)).getTitle().toString());
     }
 
     @Test

@@ -33,10 +33,7 @@ public class PlayTest {
     private void start() {
         game = new GameDriver().run(1.2);
         a = game.activity;
-        for (int i = 0; i < 30 && GameDriver.dialog() == null; i++) {
-            game.run(0.1);
-        }
-        GameDriver.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        game.awaitDialog(3).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Starts the game and presses play: the level screen after the loading screen. */

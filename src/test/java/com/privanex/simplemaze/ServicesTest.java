@@ -54,8 +54,8 @@ public class ServicesTest {
                 .putInt("consentMode", consentMode).putInt("alertShowen", 5).commit();
         b_2.c().a(k.class).a("firebase").setFetchedValues(remote);
         game = new GameDriver().run(1.2);
-        for (int i = 0; i < 8 && consentMode == 0 && GameDriver.dialog() == null; i++) {
-            game.run(0.1);
+        if (consentMode == 0) {
+            game.awaitDialog(0.8);
         }
     }
 

@@ -35,7 +35,7 @@ public class StartTest {
         assertTrue(game.activity.menuMusic.isPlaying());
         assertEquals(3, game.activity.difficulty);
 
-        AlertDialog consent = GameDriver.dialog();
+        AlertDialog consent = game.awaitDialog(3);
         assertNotNull(consent);
         assertFalse(shadowOf(consent).isCancelable());
         assertFalse(consent.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
