@@ -4,8 +4,6 @@ package com.appbrain;
 import android.content.Context;
 
 public final class ab {
-    private ad listener;
-
     private ab() {}
 
     /** A new interstitial. */
@@ -15,12 +13,7 @@ public final class ab {
 
     /** Sets the listener. */
     public ab a(ad listener) {
-        this.listener = listener;
         return this;
-    }
-
-    public ad getListener() {
-        return listener;
     }
 
     /** Show: no ad is ever ready, so nothing is shown. */

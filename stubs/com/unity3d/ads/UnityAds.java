@@ -4,5 +4,5 @@ package com.unity3d.ads;
 public final class UnityAds {
     private UnityAds() {}
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState {}
 }

@@ -4,5 +4,5 @@ package com.unity3d.services;
 public final class UnityServices {
     private UnityServices() {}
 
-    public enum UnityServicesError { INIT_SANITY_CHECK_FAIL, INVALID_ARGUMENT }
+    public enum UnityServicesError {}
 }

@@ -26,7 +26,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine implements View.OnTouchListener {
     private static final long FRAME_MILLIS = 16;
 
-    private final EngineOptions mEngineOptions;
     private final Camera mCamera;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mFrame = this::onFrame;
@@ -42,16 +41,7 @@ public class Engine implements View.OnTouchListener {
     private long mLastTickMillis;
 
     public Engine(EngineOptions pEngineOptions) {
-        mEngineOptions = pEngineOptions;
         mCamera = pEngineOptions.getCamera();
-    }
-
-    public EngineOptions getEngineOptions() {
-        return mEngineOptions;
-    }
-
-    public Camera getCamera() {
-        return mCamera;
     }
 
     public Scene getScene() {
@@ -90,19 +80,11 @@ public class Engine implements View.OnTouchListener {
         return mUpdateHandlers.remove(pUpdateHandler);
     }
 
-    public void clearUpdateHandlers() {
-        mUpdateHandlers.clear();
-    }
-
     // Runs the task at the start of the next frame.
     public void runOnUpdateThread(Runnable pRunnable) {
         synchronized (mUpdateThreadRunnables) {
             mUpdateThreadRunnables.add(pRunnable);
         }
-    }
-
-    public synchronized boolean isRunning() {
-        return mRunning;
     }
 
     public synchronized void start() {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: a tree node with position (top-left in parent coordinates), size, colour, transforms, update handlers and modifiers.
+// Stand-in for AndEngine's Entity: a tree node with position (top-left in parent coordinates), size, alpha, transforms, update handlers and modifiers.
 package org.andengine.entity;
 
 import java.util.Comparator;
@@ -23,11 +23,9 @@ public class Entity implements IEntity {
     // NaN means "the centre of the current size".
     private float mRotationCenterX = Float.NaN, mRotationCenterY = Float.NaN;
     private float mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN;
-    private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+    private float mAlpha = 1;
     private boolean mVisible = true;
     private boolean mIgnoreUpdate;
-    private boolean mCullingEnabled;
-    private boolean mDisposed;
     private int mZIndex;
 
     public Entity() {
@@ -59,10 +57,6 @@ public class Entity implements IEntity {
 
     public void setX(float pX) {
         mX = pX;
-    }
-
-    public void setY(float pY) {
-        mY = pY;
     }
 
     @Override
@@ -111,14 +105,6 @@ public class Entity implements IEntity {
         return Float.isNaN(mRotationCenterY) ? mHeight / 2 : mRotationCenterY;
     }
 
-    public float getScaleX() {
-        return mScaleX;
-    }
-
-    public float getScaleY() {
-        return mScaleY;
-    }
-
     public void setScale(float pScale) {
         setScale(pScale, pScale);
     }
@@ -145,26 +131,11 @@ public class Entity implements IEntity {
     // Colour and flags
 
     public void setColor(float pRed, float pGreen, float pBlue) {
-        mRed = pRed;
-        mGreen = pGreen;
-        mBlue = pBlue;
     }
 
     public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
         setColor(pRed, pGreen, pBlue);
         mAlpha = pAlpha;
-    }
-
-    public float getRed() {
-        return mRed;
-    }
-
-    public float getGreen() {
-        return mGreen;
-    }
-
-    public float getBlue() {
-        return mBlue;
     }
 
     public float getAlpha() {
@@ -180,25 +151,15 @@ public class Entity implements IEntity {
         return mVisible;
     }
 
-    @Override
     public void setVisible(boolean pVisible) {
         mVisible = pVisible;
-    }
-
-    public boolean isIgnoreUpdate() {
-        return mIgnoreUpdate;
     }
 
     public void setIgnoreUpdate(boolean pIgnoreUpdate) {
         mIgnoreUpdate = pIgnoreUpdate;
     }
 
-    public boolean isCullingEnabled() {
-        return mCullingEnabled;
-    }
-
     public void setCullingEnabled(boolean pCullingEnabled) {
-        mCullingEnabled = pCullingEnabled;
     }
 
     @Override
@@ -206,7 +167,6 @@ public class Entity implements IEntity {
         return mZIndex;
     }
 
-    @Override
     public void setZIndex(int pZIndex) {
         mZIndex = pZIndex;
     }
@@ -223,7 +183,6 @@ public class Entity implements IEntity {
         mParent = pParent;
     }
 
-    @Override
     public void attachChild(IEntity pEntity) {
         if (pEntity.getParent() != null) {
             throw new IllegalStateException("The entity already has a parent: " + pEntity);
@@ -241,15 +200,8 @@ public class Entity implements IEntity {
         return removed;
     }
 
-    @Override
     public boolean detachSelf() {
         return mParent != null && mParent.detachChild(this);
-    }
-
-    public void detachChildren() {
-        for (IEntity child : mChildren) {
-            detachChild(child);
-        }
     }
 
     @Override
@@ -269,36 +221,16 @@ public class Entity implements IEntity {
 
     // Update handlers and modifiers
 
-    @Override
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
         mUpdateHandlers.add(pUpdateHandler);
     }
 
-    @Override
-    public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-        return mUpdateHandlers.remove(pUpdateHandler);
-    }
-
-    public void clearUpdateHandlers() {
-        mUpdateHandlers.clear();
-    }
-
-    @Override
     public void registerEntityModifier(EntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
     }
 
-    @Override
     public boolean unregisterEntityModifier(EntityModifier pEntityModifier) {
         return mEntityModifiers.remove(pEntityModifier);
-    }
-
-    public void clearEntityModifiers() {
-        mEntityModifiers.clear();
-    }
-
-    public int getEntityModifierCount() {
-        return mEntityModifiers.size();
     }
 
     @Override
@@ -368,7 +300,6 @@ public class Entity implements IEntity {
     }
 
     // Overlap of the two rectangles' bounding boxes in scene coordinates.
-    @Override
     public boolean collidesWith(IEntity pOther) {
         float[] a = getSceneBounds(this), b = getSceneBounds(pOther);
         return a[0] < b[2] && b[0] < a[2] && a[1] < b[3] && b[1] < a[3];
@@ -396,13 +327,6 @@ public class Entity implements IEntity {
     protected void preDraw(GLState pGLState, Camera pCamera) {
     }
 
-    @Override
     public void dispose() {
-        mDisposed = true;
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return mDisposed;
     }
 }

@@ -2,7 +2,6 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.EntityModifier;
 import org.andengine.input.touch.TouchEvent;
 
 public interface IEntity extends IUpdateHandler {
@@ -24,33 +23,17 @@ public interface IEntity extends IUpdateHandler {
 
     boolean isVisible();
 
-    void setVisible(boolean pVisible);
-
     int getZIndex();
-
-    void setZIndex(int pZIndex);
 
     IEntity getParent();
 
     void setParent(IEntity pParent);
 
-    void attachChild(IEntity pEntity);
-
     boolean detachChild(IEntity pEntity);
-
-    boolean detachSelf();
 
     int getChildCount();
 
     IEntity getChildByIndex(int pIndex);
-
-    void registerUpdateHandler(IUpdateHandler pUpdateHandler);
-
-    boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-    void registerEntityModifier(EntityModifier pEntityModifier);
-
-    boolean unregisterEntityModifier(EntityModifier pEntityModifier);
 
     float[] convertLocalToSceneCoordinates(float pX, float pY);
 
@@ -58,11 +41,5 @@ public interface IEntity extends IUpdateHandler {
 
     boolean contains(float pX, float pY);
 
-    boolean collidesWith(IEntity pOther);
-
     boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
-
-    void dispose();
-
-    boolean isDisposed();
 }

@@ -10,7 +10,6 @@ public final class a {
     private final Map<String, String> serverValues = new HashMap<>();
     private Map<String, String> fetched;
     private final Map<String, String> active = new HashMap<>();
-    private f settings;
 
     a() {}
 
@@ -21,13 +20,7 @@ public final class a {
     }
 
     /** Sets the settings. */
-    public synchronized void a(f settings) {
-        this.settings = settings;
-    }
-
-    public synchronized f getSettings() {
-        return settings;
-    }
+    public synchronized void a(f settings) {}
 
     /** Sets the defaults; values are kept as their string form. */
     public synchronized void a(Map<String, Object> defaultValues) {

@@ -1,14 +1,6 @@
-// Stand-in for Remote Config settings: holds the one flag the builder sets.
+// Stand-in for Remote Config settings: what the builder makes (its flag is not kept).
 package com.google.firebase.remoteconfig;
 
 public final class f {
-    private final boolean developerMode;
-
-    f(boolean developerMode) {
-        this.developerMode = developerMode;
-    }
-
-    public boolean isDeveloperModeEnabled() {
-        return developerMode;
-    }
+    f() {}
 }

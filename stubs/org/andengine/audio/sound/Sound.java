@@ -2,24 +2,14 @@
 package org.andengine.audio.sound;
 
 public class Sound {
-    private final String mAssetPath;
     private float mVolume = 1;
-    private boolean mLooping;
     private int mPlayCount;
 
-    public Sound(String pAssetPath) {
-        mAssetPath = pAssetPath;
-    }
-
-    public String getAssetPath() {
-        return mAssetPath;
+    public Sound() {
     }
 
     public void play() {
         mPlayCount++;
-    }
-
-    public void stop() {
     }
 
     public int getPlayCount() {
@@ -32,13 +22,5 @@ public class Sound {
 
     public void setVolume(float pVolume) {
         mVolume = pVolume;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
-    }
-
-    public void setLooping(boolean pLooping) {
-        mLooping = pLooping;
     }
 }

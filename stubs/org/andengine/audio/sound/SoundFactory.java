@@ -11,6 +11,6 @@ public final class SoundFactory {
 
     public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
         pContext.getAssets().open(pAssetPath).close();
-        return new Sound(pAssetPath);
+        return new Sound();
     }
 }

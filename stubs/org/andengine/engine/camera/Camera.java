@@ -53,16 +53,8 @@ public class Camera {
         return getCenterX() - getWidth() / 2;
     }
 
-    public float getXMax() {
-        return getCenterX() + getWidth() / 2;
-    }
-
     public float getYMin() {
         return getCenterY() - getHeight() / 2;
-    }
-
-    public float getYMax() {
-        return getCenterY() + getHeight() / 2;
     }
 
     // Keeps the visible area inside the bounds when they are enabled (centred on them if it is larger).
@@ -87,10 +79,6 @@ public class Camera {
         mBoundsYMin = pBoundsYMin;
         mBoundsXMax = pBoundsXMax;
         mBoundsYMax = pBoundsYMax;
-    }
-
-    public boolean isBoundsEnabled() {
-        return mBoundsEnabled;
     }
 
     public void setBoundsEnabled(boolean pBoundsEnabled) {
@@ -120,10 +108,6 @@ public class Camera {
 
     public void setHUD(HUD pHUD) {
         mHUD = pHUD;
-    }
-
-    public boolean hasHUD() {
-        return mHUD != null;
     }
 
     // Updates the HUD, then centres on the chase entity's centre in scene coordinates.

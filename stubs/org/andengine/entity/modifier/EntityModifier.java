@@ -31,14 +31,6 @@ public abstract class EntityModifier {
         mFinished = false;
     }
 
-    public float getDuration() {
-        return mDuration;
-    }
-
-    public float getSecondsElapsed() {
-        return mSecondsElapsed;
-    }
-
     public boolean isFinished() {
         return mFinished;
     }

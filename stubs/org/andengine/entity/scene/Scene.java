@@ -32,24 +32,12 @@ public class Scene extends Entity {
         return mTouchAreas.remove(pTouchArea);
     }
 
-    public void clearTouchAreas() {
-        mTouchAreas.clear();
-    }
-
     public List<IEntity> getTouchAreas() {
         return mTouchAreas;
     }
 
-    public IOnSceneTouchListener getOnSceneTouchListener() {
-        return mOnSceneTouchListener;
-    }
-
     public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener) {
         mOnSceneTouchListener = pOnSceneTouchListener;
-    }
-
-    public boolean isTouchAreaBindingOnActionDownEnabled() {
-        return mTouchAreaBindingOnActionDownEnabled;
     }
 
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {

@@ -12,14 +12,6 @@ public class AnimatedSprite extends Sprite {
         super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
     }
 
-    public ITiledTextureRegion getTiledTextureRegion() {
-        return (ITiledTextureRegion) getTextureRegion();
-    }
-
-    public int getTileCount() {
-        return getTiledTextureRegion().getTileCount();
-    }
-
     public int getCurrentTileIndex() {
         return mCurrentTileIndex;
     }

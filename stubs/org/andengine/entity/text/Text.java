@@ -18,14 +18,6 @@ public class Text extends Entity {
         setText(pText);
     }
 
-    public IFont getFont() {
-        return mFont;
-    }
-
-    public int getCharactersMaximum() {
-        return mCharactersMaximum;
-    }
-
     public CharSequence getText() {
         return mText;
     }

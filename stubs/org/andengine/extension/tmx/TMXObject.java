@@ -2,14 +2,7 @@
 package org.andengine.extension.tmx;
 
 public class TMXObject {
-    private final int mX, mY, mWidth, mHeight;
-
-    public TMXObject(int pX, int pY, int pWidth, int pHeight) {
-        mX = pX;
-        mY = pY;
-        mWidth = pWidth;
-        mHeight = pHeight;
-    }
+    private int mX, mY, mWidth, mHeight;
 
     public int getX() {
         return mX;

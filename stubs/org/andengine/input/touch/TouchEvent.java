@@ -8,7 +8,6 @@ public class TouchEvent {
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
     public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
     public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
-    public static final int ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
 
     private final float mX;
     private final float mY;
@@ -28,10 +27,6 @@ public class TouchEvent {
         return mY;
     }
 
-    public int getAction() {
-        return mAction;
-    }
-
     public boolean isActionDown() {
         return mAction == ACTION_DOWN;
     }
@@ -46,9 +41,5 @@ public class TouchEvent {
 
     public boolean isActionCancel() {
         return mAction == ACTION_CANCEL;
-    }
-
-    public boolean isActionOutside() {
-        return mAction == ACTION_OUTSIDE;
     }
 }

@@ -14,6 +14,6 @@ public final class FontFactory {
     public static Font createFromAsset(FontManager pFontManager, ITexture pTexture, AssetManager pAssetManager, String pAssetPath, float pSize,
             boolean pAntiAlias, int pColor) throws IOException {
         pAssetManager.open(pAssetPath).close();
-        return new Font(pTexture, pSize, pColor);
+        return new Font(pTexture, pSize);
     }
 }

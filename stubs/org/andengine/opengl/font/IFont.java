@@ -4,9 +4,5 @@ package org.andengine.opengl.font;
 public interface IFont {
     float getSize();
 
-    float getLineHeight();
-
     void load();
-
-    void unload();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITexture: a sized texture that can be loaded and unloaded.
+// Stand-in for AndEngine's ITexture: a sized texture that can be loaded.
 package org.andengine.opengl.texture;
 
 public interface ITexture {
@@ -7,8 +7,4 @@ public interface ITexture {
     int getHeight();
 
     void load();
-
-    void unload();
-
-    boolean isLoadedToHardware();
 }

@@ -9,14 +9,4 @@ public class GLState {
         mDitherEnabled = true;
         return wasEnabled;
     }
-
-    public boolean disableDither() {
-        boolean wasEnabled = mDitherEnabled;
-        mDitherEnabled = false;
-        return wasEnabled;
-    }
-
-    public boolean isDitherEnabled() {
-        return mDitherEnabled;
-    }
 }

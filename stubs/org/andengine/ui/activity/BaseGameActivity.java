@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.opengl.font.FontManager;
@@ -59,19 +58,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         mEngine.start();
     }
 
-    @Override
     public void onPauseGame() {
         if (mEngine != null) {
             mEngine.stop();
         }
-    }
-
-    public Engine getEngine() {
-        return mEngine;
-    }
-
-    public void runOnUpdateThread(Runnable pRunnable) {
-        mEngine.runOnUpdateThread(pRunnable);
     }
 
     public TextureManager getTextureManager() {
@@ -84,10 +74,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
     public SoundManager getSoundManager() {
         return mEngine.getSoundManager();
-    }
-
-    public MusicManager getMusicManager() {
-        return mEngine.getMusicManager();
     }
 
     public VertexBufferObjectManager getVertexBufferObjectManager() {

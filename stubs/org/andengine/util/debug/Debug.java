@@ -9,18 +9,6 @@ public final class Debug {
     private Debug() {
     }
 
-    public static void d(String pMessage) {
-        Log.d(TAG, pMessage);
-    }
-
-    public static void w(String pMessage) {
-        Log.w(TAG, pMessage);
-    }
-
-    public static void e(String pMessage) {
-        Log.e(TAG, pMessage);
-    }
-
     public static void e(Throwable pThrowable) {
         Log.e(TAG, String.valueOf(pThrowable.getMessage()), pThrowable);
     }

@@ -9,37 +9,21 @@ public final class InterstitialAd {
     /** The error code every load fails with: nothing is served here. */
     public static final int NO_FILL = 3;
 
-    private final Context context;
-    private String adUnitId;
     private a_2 listener;
     private AdRequest lastRequest;
-    private int loadCount;
 
-    public InterstitialAd(Context context) {
-        this.context = context;
-    }
+    public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
+    public void setAdUnitId(String adUnitId) {}
 
     /** Sets the listener. */
     public void a(a_2 listener) {
         this.listener = listener;
     }
 
-    public a_2 getListener() {
-        return listener;
-    }
-
     /** Keeps the request; the load fails, and the listener (as set when it runs) hears a(NO_FILL) on the main thread. */
     public void loadAd(AdRequest request) {
         lastRequest = request;
-        loadCount++;
         new Handler(Looper.getMainLooper()).post(() -> {
             a_2 l = listener;
             if (l != null) l.a(NO_FILL);
@@ -48,10 +32,6 @@ public final class InterstitialAd {
 
     public AdRequest getLastRequest() {
         return lastRequest;
-    }
-
-    public int getLoadCount() {
-        return loadCount;
     }
 
     /** Is an ad loaded: never. */

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' GoogleAnalytics: hands out trackers and counts activity starts/stops.
+// Stand-in for Google Analytics' GoogleAnalytics: hands out trackers; activity starts/stops are ignored.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
@@ -6,9 +6,6 @@ import android.content.Context;
 
 public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
-
-    private int startCount;
-    private int stopCount;
 
     private GoogleAnalytics() {}
 
@@ -31,20 +28,8 @@ public final class GoogleAnalytics {
     }
 
     /** Reports an activity start. */
-    public void a(Activity activity) {
-        startCount++;
-    }
+    public void a(Activity activity) {}
 
     /** Reports an activity stop. */
-    public void c(Activity activity) {
-        stopCount++;
-    }
-
-    public int getStartCount() {
-        return startCount;
-    }
-
-    public int getStopCount() {
-        return stopCount;
-    }
+    public void c(Activity activity) {}
 }

@@ -20,22 +20,6 @@ public class TimerHandler implements IUpdateHandler {
         mTimerCallback = pTimerCallback;
     }
 
-    public float getTimerSeconds() {
-        return mTimerSeconds;
-    }
-
-    public void setTimerSeconds(float pTimerSeconds) {
-        mTimerSeconds = pTimerSeconds;
-    }
-
-    public float getTimerSecondsElapsed() {
-        return mTimerSecondsElapsed;
-    }
-
-    public boolean isTimerCallbackTriggered() {
-        return mTimerCallbackTriggered;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed) {
         if (mTimerCallbackTriggered && !mAutoReset) {

@@ -1,14 +1,7 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: keeps the wanted width/height ratio.
+// Stand-in for AndEngine's RatioResolutionPolicy: the wanted width/height ratio (not kept).
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-    private final float mRatio;
-
     public RatioResolutionPolicy(float pRatio) {
-        mRatio = pRatio;
-    }
-
-    public float getRatio() {
-        return mRatio;
     }
 }

@@ -7,32 +7,15 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteBatch extends Entity {
-    private final ITexture mTexture;
     private final int mCapacity;
     private int mPendingCount;
     private int mSubmittedCount;
-    private int mBlendFunctionSource, mBlendFunctionDestination;
 
     public SpriteBatch(ITexture pTexture, int pCapacity, VertexBufferObjectManager pVertexBufferObjectManager) {
-        mTexture = pTexture;
         mCapacity = pCapacity;
     }
 
-    public ITexture getTexture() {
-        return mTexture;
-    }
-
     public void setBlendFunction(int pBlendFunctionSource, int pBlendFunctionDestination) {
-        mBlendFunctionSource = pBlendFunctionSource;
-        mBlendFunctionDestination = pBlendFunctionDestination;
-    }
-
-    public int getBlendFunctionSource() {
-        return mBlendFunctionSource;
-    }
-
-    public int getBlendFunctionDestination() {
-        return mBlendFunctionDestination;
     }
 
     public void draw(ITextureRegion pTextureRegion, float pX, float pY, float pWidth, float pHeight, float pRotation,

@@ -14,10 +14,6 @@ public class PhysicsConnector implements IUpdateHandler {
     private final Body mBody;
     private final boolean mUpdatePosition, mUpdateRotation;
 
-    public PhysicsConnector(IEntity pShape, Body pBody) {
-        this(pShape, pBody, true, true);
-    }
-
     public PhysicsConnector(IEntity pShape, Body pBody, boolean pUpdatePosition, boolean pUpdateRotation) {
         mShape = pShape;
         mBody = pBody;
@@ -27,10 +23,6 @@ public class PhysicsConnector implements IUpdateHandler {
 
     public IEntity getShape() {
         return mShape;
-    }
-
-    public Body getBody() {
-        return mBody;
     }
 
     @Override

@@ -3,8 +3,6 @@ package org.andengine.extension.physics.box2d;
 
 import java.util.ArrayList;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import org.andengine.entity.IEntity;
 
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
@@ -15,11 +13,6 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
             }
         }
         return null;
-    }
-
-    public Body findBodyByShape(IEntity pShape) {
-        PhysicsConnector connector = findPhysicsConnectorByShape(pShape);
-        return connector == null ? null : connector.getBody();
     }
 
     void onUpdate(float pSecondsElapsed) {

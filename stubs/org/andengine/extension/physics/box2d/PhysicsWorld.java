@@ -31,10 +31,6 @@ public class PhysicsWorld implements IUpdateHandler {
         mPositionIterations = pPositionIterations;
     }
 
-    public World getWorld() {
-        return mWorld;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed) {
         mWorld.step(pSecondsElapsed, mVelocityIterations, mPositionIterations);
@@ -57,10 +53,6 @@ public class PhysicsWorld implements IUpdateHandler {
         mPhysicsConnectorManager.remove(pPhysicsConnector);
     }
 
-    public void clearPhysicsConnectors() {
-        mPhysicsConnectorManager.clear();
-    }
-
     public Body createBody(BodyDef pBodyDef) {
         return mWorld.createBody(pBodyDef);
     }
@@ -81,17 +73,5 @@ public class PhysicsWorld implements IUpdateHandler {
 
     public int getBodyCount() {
         return mWorld.getBodyCount();
-    }
-
-    public Vector2 getGravity() {
-        return mWorld.getGravity();
-    }
-
-    public void setGravity(Vector2 pGravity) {
-        mWorld.setGravity(pGravity);
-    }
-
-    public void dispose() {
-        mWorld.dispose();
     }
 }

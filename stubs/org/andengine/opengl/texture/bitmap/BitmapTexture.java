@@ -13,16 +13,13 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 public class BitmapTexture implements ITexture {
-    private final IInputStreamOpener mInputStreamOpener;
     private final int mWidth, mHeight;
-    private boolean mLoadedToHardware;
 
     public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener) throws IOException {
         this(pTextureManager, pInputStreamOpener, TextureOptions.DEFAULT);
     }
 
     public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener, TextureOptions pTextureOptions) throws IOException {
-        mInputStreamOpener = pInputStreamOpener;
         int[] size = readImageSize(pInputStreamOpener);
         mWidth = size[0];
         mHeight = size[1];
@@ -47,10 +44,6 @@ public class BitmapTexture implements ITexture {
         }
     }
 
-    public IInputStreamOpener getInputStreamOpener() {
-        return mInputStreamOpener;
-    }
-
     @Override
     public int getWidth() {
         return mWidth;
@@ -63,16 +56,5 @@ public class BitmapTexture implements ITexture {
 
     @Override
     public void load() {
-        mLoadedToHardware = true;
-    }
-
-    @Override
-    public void unload() {
-        mLoadedToHardware = false;
-    }
-
-    @Override
-    public boolean isLoadedToHardware() {
-        return mLoadedToHardware;
     }
 }

@@ -4,15 +4,7 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
-    private final int mTileCount;
-
     public TiledTextureRegion(ITexture pTexture, float pTextureX, float pTextureY, float pWidth, float pHeight, int pTileColumns, int pTileRows) {
         super(pTexture, pTextureX, pTextureY, pWidth / pTileColumns, pHeight / pTileRows);
-        mTileCount = pTileColumns * pTileRows;
-    }
-
-    @Override
-    public int getTileCount() {
-        return mTileCount;
     }
 }

@@ -1,34 +1,12 @@
-// Stand-in for AndEngine's GenericPool: hands out recycled items, allocating new ones when none are free.
+// Stand-in for AndEngine's GenericPool: the allocate/obtain/recycle hooks a pool overrides (nothing obtains from it here).
 package org.andengine.util.adt.pool;
 
-import java.util.ArrayList;
-
 public abstract class GenericPool<T> {
-    private final ArrayList<T> mAvailableItems = new ArrayList<>();
-
     protected abstract T onAllocatePoolItem();
 
     protected void onHandleObtainItem(T pItem) {
     }
 
     protected void onHandleRecycleItem(T pItem) {
-    }
-
-    public synchronized T obtainPoolItem() {
-        T item = mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.remove(mAvailableItems.size() - 1);
-        onHandleObtainItem(item);
-        return item;
-    }
-
-    public synchronized void recyclePoolItem(T pItem) {
-        if (pItem == null) {
-            throw new IllegalArgumentException("Cannot recycle null item");
-        }
-        onHandleRecycleItem(pItem);
-        mAvailableItems.add(pItem);
-    }
-
-    public synchronized int getAvailableItemCount() {
-        return mAvailableItems.size();
     }
 }

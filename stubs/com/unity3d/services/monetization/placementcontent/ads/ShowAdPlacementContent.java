@@ -5,10 +5,6 @@ import android.app.Activity;
 import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 public class ShowAdPlacementContent extends PlacementContent {
-    public ShowAdPlacementContent(String placementId) {
-        super(placementId);
-    }
-
     public String getType() {
         return "SHOW_AD";
     }

@@ -2,13 +2,4 @@
 package com.unity3d.services.monetization.placementcontent.core;
 
 public class PlacementContent {
-    private final String placementId;
-
-    public PlacementContent(String placementId) {
-        this.placementId = placementId;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
 }

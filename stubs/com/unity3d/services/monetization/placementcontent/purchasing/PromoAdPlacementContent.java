@@ -4,10 +4,6 @@ package com.unity3d.services.monetization.placementcontent.purchasing;
 import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
 
 public class PromoAdPlacementContent extends ShowAdPlacementContent {
-    public PromoAdPlacementContent(String placementId) {
-        super(placementId);
-    }
-
     @Override
     public String getType() {
         return "PROMO_AD";

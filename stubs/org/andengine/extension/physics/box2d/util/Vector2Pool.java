@@ -20,10 +20,6 @@ public final class Vector2Pool {
         return obtain().set(pX, pY);
     }
 
-    public static Vector2 obtain(Vector2 pCopyFrom) {
-        return obtain().set(pCopyFrom);
-    }
-
     public static synchronized void recycle(Vector2 pVector) {
         POOL.push(pVector);
     }

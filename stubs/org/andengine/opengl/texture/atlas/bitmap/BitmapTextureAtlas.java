@@ -1,8 +1,5 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: a fixed-size texture holding placed sources.
+// Stand-in for AndEngine's BitmapTextureAtlas: a fixed-size texture that checks the sources placed on it fit.
 package org.andengine.opengl.texture.atlas.bitmap;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
@@ -11,9 +8,6 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 
 public class BitmapTextureAtlas implements ITexture {
     private final int mWidth, mHeight;
-    private final TextureOptions mTextureOptions;
-    private final List<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<>();
-    private boolean mLoadedToHardware;
 
     public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
         this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
@@ -22,7 +16,6 @@ public class BitmapTextureAtlas implements ITexture {
     public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
         mWidth = pWidth;
         mHeight = pHeight;
-        mTextureOptions = pTextureOptions;
     }
 
     // The source must fit inside the atlas at (x, y).
@@ -31,15 +24,6 @@ public class BitmapTextureAtlas implements ITexture {
                 || pTextureY + pTextureAtlasSource.getTextureHeight() > mHeight) {
             throw new IllegalArgumentException("Source does not fit the " + mWidth + "x" + mHeight + " atlas at " + pTextureX + "," + pTextureY);
         }
-        mTextureAtlasSources.add(pTextureAtlasSource);
-    }
-
-    public List<IBitmapTextureAtlasSource> getTextureAtlasSources() {
-        return mTextureAtlasSources;
-    }
-
-    public TextureOptions getTextureOptions() {
-        return mTextureOptions;
     }
 
     @Override
@@ -54,16 +38,8 @@ public class BitmapTextureAtlas implements ITexture {
 
     @Override
     public void load() {
-        mLoadedToHardware = true;
     }
 
-    @Override
     public void unload() {
-        mLoadedToHardware = false;
-    }
-
-    @Override
-    public boolean isLoadedToHardware() {
-        return mLoadedToHardware;
     }
 }

@@ -1,22 +1,12 @@
-// Stand-in for AndEngine's BaseTextureAtlasSource: position and size of a source on its atlas.
+// Stand-in for AndEngine's BaseTextureAtlasSource: size of a source on its atlas.
 package org.andengine.opengl.texture.atlas.source;
 
 public abstract class BaseTextureAtlasSource {
-    protected int mTextureX, mTextureY, mTextureWidth, mTextureHeight;
+    protected int mTextureWidth, mTextureHeight;
 
     public BaseTextureAtlasSource(int pTextureX, int pTextureY, int pTextureWidth, int pTextureHeight) {
-        mTextureX = pTextureX;
-        mTextureY = pTextureY;
         mTextureWidth = pTextureWidth;
         mTextureHeight = pTextureHeight;
-    }
-
-    public int getTextureX() {
-        return mTextureX;
-    }
-
-    public int getTextureY() {
-        return mTextureY;
     }
 
     public int getTextureWidth() {
