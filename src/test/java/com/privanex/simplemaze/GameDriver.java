@@ -3,6 +3,7 @@ package com.privanex.simplemaze;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -62,6 +63,12 @@ final class GameDriver {
             run(0.1);
         }
         return dialog();
+    }
+
+    /** Waits for the consent dialog the game shows on a first start and presses "I accept". */
+    GameDriver acceptConsent() {
+        awaitDialog(5).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return this;
     }
 
     /** The dialog on top, or null. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -55,9 +54,7 @@ public class HomeAdsTest {
             b_2.c().a(com.google.firebase.remoteconfig.k.class).a("firebase")
                     .setFetchedValues(Collections.singletonMap("show_ad_on_exit", "true"));
         }
-        GameDriver game = new GameDriver();
-        game.awaitDialog(3).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return game.run(1.5);
+        return new GameDriver().acceptConsent().run(1.5);
     }
 
     @Test

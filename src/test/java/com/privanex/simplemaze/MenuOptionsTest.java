@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -33,9 +32,7 @@ public class MenuOptionsTest {
 
     /** Starts the game, accepts the consent dialog and waits for the main menu. */
     private static GameDriver menu() {
-        GameDriver game = new GameDriver().run(1.1);
-        game.awaitDialog(5).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return game.run(0.1);
+        return new GameDriver().run(1.1).acceptConsent().run(0.1);
     }
 
     private static GameDriver options() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -33,7 +32,7 @@ public class PlayTest {
     private void start() {
         game = new GameDriver().run(1.2);
         a = game.activity;
-        game.awaitDialog(3).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        game.acceptConsent();
     }
 
     /** Starts the game and presses play: the level screen after the loading screen. */
