@@ -74,11 +74,12 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
     private String downloadAdList(String... url) {
 
     	StringBuilder builder = new StringBuilder();
+    	BufferedReader reader = null;
     	
     	try {
  
 		URL TextAdFileUrl = new URL(url[0] + "home_ads.txt");
-		BufferedReader reader = new BufferedReader(new InputStreamReader(TextAdFileUrl.openStream()));		
+		reader = new BufferedReader(new InputStreamReader(TextAdFileUrl.openStream()));		
 
 			String line;
 			while ((line = reader.readLine()) != null) {
@@ -86,7 +87,6 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
 			    // tokens.
 			    builder.append(line);
 			}
-			reader.close();
 			
 		} catch (MalformedURLException e)
 		{
@@ -97,6 +97,9 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
 			MainActivity.logMessage("IOException e" + e.toString());
 		} catch (Exception e) {
 			MainActivity.logMessage("Exception e " + e.toString());
+		} finally {
+			// Closed on every path, so a read error does not leave the stream open.
+			try { if (reader != null) reader.close(); } catch (IOException e) {}
 		}
     	// Every failure is logged and returns the text read so far, which may be empty.
     	return builder.toString();

@@ -12,7 +12,7 @@ final class ControlToggleText extends Text {
     private LevelSelectScene scene;
 
     ControlToggleText(LevelSelectScene scene, float pX, float pY, IFont pFont, CharSequence pText, int pCharactersMaximum, VertexBufferObjectManager pVertexBufferObjectManager) {
-        super(0, 0, pFont, pText, pCharactersMaximum, pVertexBufferObjectManager);
+        super(pX, pY, pFont, pText, pCharactersMaximum, pVertexBufferObjectManager);
 
         this.scene = scene;
     }

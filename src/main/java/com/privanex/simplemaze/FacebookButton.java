@@ -20,7 +20,7 @@ final class FacebookButton extends Sprite{
     
     FacebookButton(final MenuScene2 menuScene, final float x, final float y, final ITextureRegion texture
         , final VertexBufferObjectManager vbo, MainActivity currentActivity) {
-        super(0f, 0f, texture, vbo);
+        super(x, y, texture, vbo);
         menu = menuScene;
         activity = currentActivity;
     }

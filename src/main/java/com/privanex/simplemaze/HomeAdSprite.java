@@ -22,7 +22,7 @@ final class HomeAdSprite extends Sprite {
 	
 	HomeAdSprite(AdOverlayScene game, float pX, float pY, float pWidth,	float pHeight, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, MainActivity activity) {
-		super(0, 0, 5, 5, pTextureRegion, pVertexBufferObjectManager);
+		super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
 		this.game = game;
 		this.activity = activity;
 	}

@@ -9,8 +9,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Icon that opens a web profile in whatever app handles ACTION_VIEW. It is placed at 0,0; the
- * caller sets its position and size.
+ * Icon that opens a web profile in whatever app handles ACTION_VIEW. The caller builds it at 0,0,
+ * then sets its position and size.
  */
 final class InstagramButton extends Sprite{
     
@@ -19,7 +19,7 @@ final class InstagramButton extends Sprite{
     
     InstagramButton(final MenuScene2 menuScene, final float x, final float y, final ITextureRegion texture
         , final VertexBufferObjectManager vbo, MainActivity currentActivity) {
-        super(0f, 0f, texture, vbo);
+        super(x, y, texture, vbo);
         menu = menuScene;
         activity = currentActivity;
     }

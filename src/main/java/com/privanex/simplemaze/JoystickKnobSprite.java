@@ -17,7 +17,7 @@ final class JoystickKnobSprite extends Sprite{
 	JoystickKnobSprite(MainActivity a, float pX, float pY, float pWidth,
 			float pHeight, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(25.0f, pY, pWidth, pHeight, pTextureRegion,
+		super(pX, pY, pWidth, pHeight, pTextureRegion,
 				pVertexBufferObjectManager);
 		activity = a;
 	}

@@ -13,7 +13,7 @@ final class JoystickSizeText extends Text {
     private LevelSelectScene scene;
 
     JoystickSizeText(LevelSelectScene scene, float pX, float pY, IFont pFont, CharSequence pText, int pCharactersMaximum, VertexBufferObjectManager pVertexBufferObjectManager) {
-        super(0, 0, pFont, pText, pCharactersMaximum, pVertexBufferObjectManager);
+        super(pX, pY, pFont, pText, pCharactersMaximum, pVertexBufferObjectManager);
 
         this.scene = scene;
     }

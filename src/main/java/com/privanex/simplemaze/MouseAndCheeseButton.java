@@ -17,7 +17,7 @@ final class MouseAndCheeseButton extends Sprite{
     
     MouseAndCheeseButton(final MenuScene2 menuScene, final float x, final float y
         , final ITextureRegion texture, final VertexBufferObjectManager vbo) {
-        super(0f, 0f, texture, vbo);
+        super(x, y, texture, vbo);
         menu = menuScene;
     }
 

@@ -16,7 +16,7 @@ final class SlotButton extends Sprite{
 
     SlotButton(final MenuScene2 menuScene, final float x, final float y, final ITextureRegion texture
         , final VertexBufferObjectManager vbo) {
-        super(0f, 0f, texture, vbo);
+        super(x, y, texture, vbo);
         menu = menuScene;
     }
 

@@ -17,7 +17,7 @@ final class ToggleSpriteButton extends Sprite {
             final float pY, final ITextureRegion pTextureRegion,
             final VertexBufferObjectManager pVertexBufferObjectManaged,
             final MainActivity currentActivity) {
-        super(0f, 0f, pTextureRegion, pVertexBufferObjectManaged);
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManaged);
         menu = menuScene;
         activity = currentActivity;
     }
