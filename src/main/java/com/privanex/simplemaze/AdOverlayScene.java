@@ -49,8 +49,8 @@ public final class AdOverlayScene extends LogoScene {
 		attachChild(background);		
 		background.setZIndex(20);
 		adSprite = new AdBackgroundSprite(this, 0, 0, 480, 800, a.backgroundRegion, a.vboManager, a);
-		final Sprite homeIcon = new HomeAdSprite(this, 0, 0, 5, 5, a.wallRegion, a.vboManager, a);
-		final Sprite closeIcon = new AdCloseSprite(this, 0, 0, 5, 5, a.flagRegion, a.vboManager, a);		
+		final Sprite homeIcon = new HomeAdSprite(this, 0, 0, 5, 5, a.yesRegion, a.vboManager, a);
+		final Sprite closeIcon = new AdCloseSprite(this, 0, 0, 5, 5, a.noRegion, a.vboManager, a);		
 		// Children of background move with it during the slide modifiers.
 		background.attachChild(adSprite);
 		adSprite.setZIndex(21);
@@ -67,7 +67,7 @@ public final class AdOverlayScene extends LogoScene {
 		background.attachChild(closeIcon);
 		registerTouchArea(closeIcon);
 		
-		cornerSprite = new Sprite(431, 0, 49, 40, a.mazeTileRegion4, a.vboManager);
+		cornerSprite = new Sprite(431, 0, 49, 40, a.adSignRegion, a.vboManager);
 		
 		background.attachChild(cornerSprite);
 		cornerSprite.setZIndex(22);

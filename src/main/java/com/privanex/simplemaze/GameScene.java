@@ -26,10 +26,10 @@ public final class GameScene extends Scene{
 		attachChild(activity.animatedPlayer);
 		activity.animatedPlayer.setZIndex(10);
 		activity.animatedPlayer.setCurrentTileIndex(activity.playerIndex);
-		activity.startMarker = new Sprite(0, 2, 10, 10, activity.keyRegion, activity.vboManager);
+		activity.startMarker = new Sprite(0, 2, 10, 10, activity.startRegion, activity.vboManager);
 		attachChild(activity.startMarker);
 		activity.startMarker.setZIndex(7);
-		activity.finishMarker = new Sprite(0, 2, 10, 10, activity.lockRegion, activity.vboManager);
+		activity.finishMarker = new Sprite(0, 2, 10, 10, activity.finishRegion, activity.vboManager);
 		attachChild(activity.finishMarker);
 		activity.finishMarker.setZIndex(7);
 

@@ -17,7 +17,7 @@ public class LogoScene extends Scene {
         activity = currentActivity;
         // A 480x480 logo at y=160 is vertically centered in the 800-high layout: 160 + 480 + 160 =
         // 800.
-        logoSprite = new Sprite(0f, 160f, 480f, 480f, activity.toolRegion, activity.vboManager); 
+        logoSprite = new Sprite(0f, 160f, 480f, 480f, activity.loadingRegion, activity.vboManager); 
 
         this.attachChild(logoSprite);
 

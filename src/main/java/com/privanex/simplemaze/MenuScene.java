@@ -51,15 +51,15 @@ public final class MenuScene extends Scene {
 		// Bottom options are 160 by 80 at y = 800 - 80 - 15 + 30 = 735, side by side at x = 0, 160
 		// and 320.
 		optionOne = new OptionOneSprite(this, 0, 800
-				- bottomItemSize/2 - 15 + 30, bottomItemSize, bottomItemSize/2, activity.levelRegion1, activity.vboManager);
+				- bottomItemSize/2 - 15 + 30, bottomItemSize, bottomItemSize/2, activity.easyRegion, activity.vboManager);
 		// This option is twice as wide, 320 by 80. It starts at x = 80, y = 800 - 80 - 15 + 28 -
 		// 80 = 653, one row above the others.
 		optionZero = new OptionZeroSprite(this, bottomItemSize/2, 800
-				- bottomItemSize/2 - 15 + 28 - bottomItemSize/2, bottomItemSize*2, bottomItemSize/2, activity.backRegion, activity.vboManager);
+				- bottomItemSize/2 - 15 + 28 - bottomItemSize/2, bottomItemSize*2, bottomItemSize/2, activity.superEasyRegion, activity.vboManager);
 		optionTwo = new ModeButton(this, bottomItemSize, 800
-				- bottomItemSize/2 - 15 + 30, bottomItemSize, bottomItemSize/2, activity.levelRegion2, activity.vboManager);
+				- bottomItemSize/2 - 15 + 30, bottomItemSize, bottomItemSize/2, activity.mediumRegion, activity.vboManager);
 		optionThree = new OptionThreeSprite(this, bottomItemSize*2, 800
-				- bottomItemSize/2 - 15 + 30, bottomItemSize, bottomItemSize/2, activity.levelRegion3, activity.vboManager);
+				- bottomItemSize/2 - 15 + 30, bottomItemSize, bottomItemSize/2, activity.hardRegion, activity.vboManager);
 		
 		final Background blackBackground = new Background(0, 0, 0);
 

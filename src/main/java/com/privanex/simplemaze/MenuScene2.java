@@ -32,17 +32,17 @@ public final class MenuScene2 extends Scene {
         activity = currentActivity;
         
         // A 400-wide title at x=40 is horizontally centered: 40 + 400 + 40 = 480.
-        titleSprite = new TitleSprite(this, 40.000015f, 0f, 399.99997f, 399.99997f, activity.floorRegion, activity.vboManager); 
+        titleSprite = new TitleSprite(this, 40.000015f, 0f, 399.99997f, 399.99997f, activity.titleRegion, activity.vboManager); 
         // With buttonSize 320, x = 240 - 160 = 80, so this 320x160 button is centered.
-        playButton = new PlayButton(this, 240f - buttonSize / 2f, 400f, buttonSize, buttonSize / 2f, activity.pathRegion, activity.vboManager);   
-        optionsButton = new OptionsButton(this, 240f - buttonSize / 2f, 560f, buttonSize, buttonSize / 2f, activity.coinRegion, activity.vboManager);
+        playButton = new PlayButton(this, 240f - buttonSize / 2f, 400f, buttonSize, buttonSize / 2f, activity.playRegion, activity.vboManager);   
+        optionsButton = new OptionsButton(this, 240f - buttonSize / 2f, 560f, buttonSize, buttonSize / 2f, activity.optionsRegion, activity.vboManager);
         
-        mouseAndCheeseButton = new MouseAndCheeseButton(this, 0f, 0f, activity.starRegion, activity.vboManager);
-        publisherLabel = new Sprite(309f, 702.5f, 170f, 42.5f, activity.homeRegion, activity.vboManager);
-        tanksButton = new TanksButton(this, 0f, 0f, activity.pauseRegion, activity.vboManager);
-        flyingPenguinButton = new FlyingPenguinButton(this, 0f, 0f, activity.arrowRegion, activity.vboManager);
-        slotButton = new SlotButton(this, 0f, 0f, activity.soundIconRegion, activity.vboManager);
-        moreAppsButton = new MoreAppsButton(this, 0f, 0f, activity.menuRegion, activity.vboManager);
+        mouseAndCheeseButton = new MouseAndCheeseButton(this, 0f, 0f, activity.mouseAndCheeseRegion, activity.vboManager);
+        publisherLabel = new Sprite(309f, 702.5f, 170f, 42.5f, activity.appsAdsRegion, activity.vboManager);
+        tanksButton = new TanksButton(this, 0f, 0f, activity.tanksRegion, activity.vboManager);
+        flyingPenguinButton = new FlyingPenguinButton(this, 0f, 0f, activity.flyingPenguinRegion, activity.vboManager);
+        slotButton = new SlotButton(this, 0f, 0f, activity.shareRegion, activity.vboManager);
+        moreAppsButton = new MoreAppsButton(this, 0f, 0f, activity.studioLogoRegion, activity.vboManager);
         
         this.setBackground(new Background(0f, 0f, 0f));
 
@@ -57,9 +57,9 @@ public final class MenuScene2 extends Scene {
         
         // The icons are built at 0,0 and sized and placed below. The row sits at y=745 in 55-pixel
         // steps: 5, 60, 115, 170, 225, 260, 315, 370, 425. The last one ends at 475.
-        activity.hudSprite = new FacebookButton(MenuScene2.this, 0f, 0f, activity.mazeTileRegion1, activity.vboManager, activity);
-        activity.hudButtonA = new InstagramButton(MenuScene2.this, 0f, 0f, activity.mazeTileRegion2, activity.vboManager, activity);
-        activity.hudButtonB = new RateButton(MenuScene2.this, 0f, 0f, activity.mazeTileRegion3, activity.vboManager, activity);
+        activity.hudSprite = new FacebookButton(MenuScene2.this, 0f, 0f, activity.facebookRegion, activity.vboManager, activity);
+        activity.hudButtonA = new InstagramButton(MenuScene2.this, 0f, 0f, activity.instagramRegion, activity.vboManager, activity);
+        activity.hudButtonB = new RateButton(MenuScene2.this, 0f, 0f, activity.rateRegion, activity.vboManager, activity);
 
         activity.hudSprite.setSize(50f, 50f);
         activity.hudSprite.setPosition(5f, 745f);
@@ -79,7 +79,7 @@ public final class MenuScene2 extends Scene {
         this.attachChild(activity.hudButtonB);
         this.registerTouchArea(activity.hudButtonB);
 
-        activity.backgroundSprite = new ToggleSpriteButton(MenuScene2.this, 0f, 0f, activity.mazeTileRegion5, activity.vboManager, activity);
+        activity.backgroundSprite = new ToggleSpriteButton(MenuScene2.this, 0f, 0f, activity.infoRegion, activity.vboManager, activity);
         activity.backgroundSprite.setSize(50f, 50f);
         activity.backgroundSprite.setPosition(225f, 745f);
         activity.backgroundSprite.setZIndex(3);

@@ -39,10 +39,10 @@ public final class ScoreScene extends Scene {
         this.bestTimeValueText = new Text(0, 0, this.mainActivity.font70, Float.toString(this.mainActivity.currentTime) + " s", 12, this.mainActivity.vboManager);
 
         // y = 800 - 120 - 10 = 670, so the buttons end at 790, 10 pixels above 800.
-        this.backButton = new ReturnToGameSprite(this, cellSize * 0, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.hudLeftRegion, this.mainActivity.vboManager);
-        this.secondButton = new ActionSprite(this, cellSize * 1, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.hudRightRegion, this.mainActivity.vboManager);
-        this.thirdButton = new ShareSprite(this, cellSize * 2, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.soundIconRegion, this.mainActivity.vboManager);
-        this.fourthButton = new MoreAppsSprite(this, cellSize * 3, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.menuRegion, this.mainActivity.vboManager);
+        this.backButton = new ReturnToGameSprite(this, cellSize * 0, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.backRegion, this.mainActivity.vboManager);
+        this.secondButton = new ActionSprite(this, cellSize * 1, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.againRegion, this.mainActivity.vboManager);
+        this.thirdButton = new ShareSprite(this, cellSize * 2, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.shareRegion, this.mainActivity.vboManager);
+        this.fourthButton = new MoreAppsSprite(this, cellSize * 3, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.studioLogoRegion, this.mainActivity.vboManager);
 
         this.setBackground(new Background(0, 0, 0));
 
