@@ -101,11 +101,11 @@ public class MainActivity extends BaseGameActivity {
     public ITextureRegion backgroundRegion, titleRegion, playRegion, optionsRegion, startRegion, finishRegion, backRegion, againRegion, easyRegion, mediumRegion, hardRegion, studioLogoRegion,
             loadingRegion, shareRegion, yesRegion, noRegion, flyingPenguinRegion, mouseAndCheeseRegion, tanksRegion, appsAdsRegion,superEasyRegion;
     GameScene gameScene;
-    Sprite hudButtonA;
-    Sprite hudButtonB;
+    Sprite instagramButton;
+    Sprite rateButton;
     AdOverlayScene adManager;
     VertexBufferObjectManager vboManager;
-    Sprite backgroundSprite;
+    Sprite infoButton;
     ShowAdPlacementContent placementContent;
     ScaleModifier growModifier;
     ScaleModifier shrinkModifier;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseGameActivity {
     protected ArrayList layers;
     protected ArrayList batches;
     Sound uiSound, uiSoundSecondary, victorySound;
-    Sprite hudSprite;
+    Sprite facebookButton;
     BackgroundScene backgroundScene;
     private ITextureRegion verticalWallRegion;
     private ITiledTextureRegion horizontalWallTiles;

@@ -57,34 +57,34 @@ public final class MenuScene2 extends Scene {
         
         // The icons are built at 0,0 and sized and placed below. The row sits at y=745 in 55-pixel
         // steps: 5, 60, 115, 170, 225, 260, 315, 370, 425. The last one ends at 475.
-        activity.hudSprite = new FacebookButton(MenuScene2.this, 0f, 0f, activity.facebookRegion, activity.vboManager, activity);
-        activity.hudButtonA = new InstagramButton(MenuScene2.this, 0f, 0f, activity.instagramRegion, activity.vboManager, activity);
-        activity.hudButtonB = new RateButton(MenuScene2.this, 0f, 0f, activity.rateRegion, activity.vboManager, activity);
+        activity.facebookButton = new FacebookButton(MenuScene2.this, 0f, 0f, activity.facebookRegion, activity.vboManager, activity);
+        activity.instagramButton = new InstagramButton(MenuScene2.this, 0f, 0f, activity.instagramRegion, activity.vboManager, activity);
+        activity.rateButton = new RateButton(MenuScene2.this, 0f, 0f, activity.rateRegion, activity.vboManager, activity);
 
-        activity.hudSprite.setSize(50f, 50f);
-        activity.hudSprite.setPosition(5f, 745f);
-        activity.hudSprite.setZIndex(3);
-        this.attachChild(activity.hudSprite);
-        this.registerTouchArea(activity.hudSprite);
+        activity.facebookButton.setSize(50f, 50f);
+        activity.facebookButton.setPosition(5f, 745f);
+        activity.facebookButton.setZIndex(3);
+        this.attachChild(activity.facebookButton);
+        this.registerTouchArea(activity.facebookButton);
 
-        activity.hudButtonA.setSize(50f, 50f);
-        activity.hudButtonA.setPosition(60f, 745f);
-        activity.hudButtonA.setZIndex(3);
-        this.attachChild(activity.hudButtonA);
-        this.registerTouchArea(activity.hudButtonA);
+        activity.instagramButton.setSize(50f, 50f);
+        activity.instagramButton.setPosition(60f, 745f);
+        activity.instagramButton.setZIndex(3);
+        this.attachChild(activity.instagramButton);
+        this.registerTouchArea(activity.instagramButton);
 
-        activity.hudButtonB.setSize(50f, 50f);
-        activity.hudButtonB.setPosition(115f, 745f);
-        activity.hudButtonB.setZIndex(3);
-        this.attachChild(activity.hudButtonB);
-        this.registerTouchArea(activity.hudButtonB);
+        activity.rateButton.setSize(50f, 50f);
+        activity.rateButton.setPosition(115f, 745f);
+        activity.rateButton.setZIndex(3);
+        this.attachChild(activity.rateButton);
+        this.registerTouchArea(activity.rateButton);
 
-        activity.backgroundSprite = new ToggleSpriteButton(MenuScene2.this, 0f, 0f, activity.infoRegion, activity.vboManager, activity);
-        activity.backgroundSprite.setSize(50f, 50f);
-        activity.backgroundSprite.setPosition(225f, 745f);
-        activity.backgroundSprite.setZIndex(3);
-        this.attachChild(activity.backgroundSprite);
-        this.registerTouchArea(activity.backgroundSprite);
+        activity.infoButton = new ToggleSpriteButton(MenuScene2.this, 0f, 0f, activity.infoRegion, activity.vboManager, activity);
+        activity.infoButton.setSize(50f, 50f);
+        activity.infoButton.setPosition(225f, 745f);
+        activity.infoButton.setZIndex(3);
+        this.attachChild(activity.infoButton);
+        this.registerTouchArea(activity.infoButton);
         
         mouseAndCheeseButton.setSize(50f, 50f);
         mouseAndCheeseButton.setPosition(425f, 745f);
