@@ -28,8 +28,8 @@ final class GameSceneTouchListener implements IOnSceneTouchListener {
 			float angle = (float)Math.atan2(pSceneTouchEvent.getY() - scene.activity.animatedPlayer.getY(), 
 					pSceneTouchEvent.getX() - scene.activity.animatedPlayer.getX());	
 			
-			scene.activity.elapsedTime = (float)Math.cos(angle);
-			scene.activity.pausedTime = (float)Math.sin(angle);
+			scene.activity.directionX = (float)Math.cos(angle);
+			scene.activity.directionY = (float)Math.sin(angle);
 			AnimatedSprite player = scene.activity.animatedPlayer;
 			// Radians to degrees; for example, pi/2 gives 90.
 			player.setRotation((float)((angle * 180.0f) / Math.PI));
@@ -41,8 +41,8 @@ final class GameSceneTouchListener implements IOnSceneTouchListener {
 				scene.activity.runMusic.pause();
 			}	
 			
-			scene.activity.elapsedTime = 0;
-			scene.activity.pausedTime = 0;			
+			scene.activity.directionX = 0;
+			scene.activity.directionY = 0;			
 		}
 		
 		return true;

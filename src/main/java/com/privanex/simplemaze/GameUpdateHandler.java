@@ -25,7 +25,7 @@ final class GameUpdateHandler implements IUpdateHandler{
 		scene.activity.scoreText.setText(String.format("%.1f", scene.activity.currentTime));
 		// Direction components in [-1, 1] are multiplied by moveSpeed. Zero components stop the
 		// body.
-		scene.activity.playerBody.setLinearVelocity(new Vector2(scene.activity.moveSpeed * scene.activity.elapsedTime, scene.activity.moveSpeed * scene.activity.pausedTime));				
+		scene.activity.playerBody.setLinearVelocity(new Vector2(scene.activity.moveSpeed * scene.activity.directionX, scene.activity.moveSpeed * scene.activity.directionY));				
 		// the finish counts only after the first three seconds
 		if(scene.activity.currentTime > 3 && scene.activity.wonLevel && !scene.activity.finished){
 			scene.activity.finished = true;

@@ -7,8 +7,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Knob of the on-screen joystick. It sets the player's direction components, elapsedTime and
- * pausedTime, on the activity.
+ * Knob of the on-screen joystick. It sets the player's direction components, directionX and
+ * directionY, on the activity.
  */
 final class JoystickKnobSprite extends Sprite{
 
@@ -57,11 +57,11 @@ final class JoystickKnobSprite extends Sprite{
 			}			
 			
 			activity.joystickCenter.setPosition(ax, ay);
-			activity.targetX = (float)Math.atan2(activity.joystickCenterY - ty, activity.joystickCenterX - tx);	
+			activity.joystickAngle = (float)Math.atan2(activity.joystickCenterY - ty, activity.joystickCenterX - tx);	
 			// Deflection is scaled by 8 and later clamped to [-1, 1], so an offset of one eighth
 			// of the base already gives full speed.
-			activity.elapsedTime = (tx - activity.joystickCenterX) / activity.joystickBaseSize * 8.0f;
-			activity.pausedTime = (ty - activity.joystickCenterY) / activity.joystickBaseSize * 8.0f;
+			activity.directionX = (tx - activity.joystickCenterX) / activity.joystickBaseSize * 8.0f;
+			activity.directionY = (ty - activity.joystickCenterY) / activity.joystickBaseSize * 8.0f;
 			
 			if(pSceneTouchEvent.isActionDown()){
 				if(activity.runMusic != null && !activity.runMusic.isPlaying()){
@@ -73,8 +73,8 @@ final class JoystickKnobSprite extends Sprite{
 		// Release recentres the knob and stops movement, the player animation and the run music.
 		if(pSceneTouchEvent.isActionUp()){
 			activity.joystickCenter.setPosition(activity.joystickCenterX - activity.joystickKnobSize / 2.0f, activity.joystickCenterY - activity.joystickKnobSize / 2.0f);
-			activity.elapsedTime = 0;
-			activity.pausedTime = 0;
+			activity.directionX = 0;
+			activity.directionY = 0;
 			activity.levelStarted = false;
 			activity.animatedPlayer.stopAnimation(0);
 			if(activity.runMusic != null && activity.runMusic.isPlaying()){
@@ -84,24 +84,24 @@ final class JoystickKnobSprite extends Sprite{
 		
 		// The angle is taken before clamping, so the direction keeps the true ratio of the two
 		// offsets.
-		float dynamicAngle = (float)Math.atan2(activity.pausedTime, activity.elapsedTime);
-		if(activity.elapsedTime > 1){
-			activity.elapsedTime = 1;
-		}else if(activity.elapsedTime < -1){
-			activity.elapsedTime = -1;
+		float dynamicAngle = (float)Math.atan2(activity.directionY, activity.directionX);
+		if(activity.directionX > 1){
+			activity.directionX = 1;
+		}else if(activity.directionX < -1){
+			activity.directionX = -1;
 		}
-		if(activity.pausedTime > 1){
-			activity.pausedTime = 1;
-		}else if(activity.pausedTime < -1){
-			activity.pausedTime = -1;
+		if(activity.directionY > 1){
+			activity.directionY = 1;
+		}else if(activity.directionY < -1){
+			activity.directionY = -1;
 		}
 		// Each clamped magnitude is projected onto that angle, and the sign comes from the
 		// direction.
-		activity.elapsedTime = (float)(Math.abs(activity.elapsedTime) * Math.cos(dynamicAngle));
-		activity.pausedTime = (float)(Math.abs(activity.pausedTime) * Math.sin(dynamicAngle));
+		activity.directionX = (float)(Math.abs(activity.directionX) * Math.cos(dynamicAngle));
+		activity.directionY = (float)(Math.abs(activity.directionY) * Math.sin(dynamicAngle));
 		// Rotation is left unchanged when either component is zero, so the player keeps its last
 		// facing after release.
-		if(activity.elapsedTime != 0 && activity.pausedTime != 0){
+		if(activity.directionX != 0 && activity.directionY != 0){
 			activity.animatedPlayer.setRotation((float)((dynamicAngle * 180.0f) / Math.PI));
 		}		
 		return true;

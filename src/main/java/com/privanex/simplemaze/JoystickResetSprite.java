@@ -28,8 +28,8 @@ final class JoystickResetSprite extends Sprite{
 			activity.joystickCenter.setPosition(
 							activity.joystickCenterX - activity.joystickKnobSize / 2.0f, 
 							activity.joystickCenterY - activity.joystickKnobSize / 2.0f);
-			activity.elapsedTime = 0;
-			activity.pausedTime = 0;
+			activity.directionX = 0;
+			activity.directionY = 0;
 			activity.levelStarted = false;	
 			if(activity.runMusic != null && activity.runMusic.isPlaying()){
 				activity.runMusic.pause();

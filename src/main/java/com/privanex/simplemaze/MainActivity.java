@@ -172,7 +172,7 @@ public class MainActivity extends BaseGameActivity {
     private float bestTime1 = 999, bestTime2 = 999, bestTime3 = 999, bestTime4 = 999, bestTime5 = 999,bestTime6 = 999;
     Random random = new Random();
     private float markerSize = 18;
-    float targetX = 0, elapsedTime = 0, pausedTime = 0, moveSpeed = 6;
+    float joystickAngle = 0, directionX = 0, directionY = 0, moveSpeed = 6;
     boolean finished = false, wonLevel = false;
     int playerIndex = 0;
     boolean soundEnabled = true;
@@ -865,8 +865,8 @@ public class MainActivity extends BaseGameActivity {
         if (runMusic != null && runMusic.isPlaying()){this.runMusic.pause();}
         if (victorySound != null){victorySound.play();}
         float yourTime = 0, bestTime = 0;
-        elapsedTime = 0;
-        pausedTime = 0;
+        directionX = 0;
+        directionY = 0;
         camera.setZoomFactorDirect(1);
         camera.setChaseEntity(null);
         camera.setHUD(null);
@@ -1087,8 +1087,8 @@ public class MainActivity extends BaseGameActivity {
      */
     public final void clearWalls() {
         if (runMusic != null && runMusic.isPlaying()){this.runMusic.pause();}
-        elapsedTime = 0;
-        pausedTime = 0;
+        directionX = 0;
+        directionY = 0;
         ArrayList<PhysicsRectangle> wallsToDelete = new ArrayList<PhysicsRectangle>();
         ArrayList<TMXLayer> layersToDelete = new ArrayList<TMXLayer>();
         ArrayList<SpriteBatch> batchesToDelete = new ArrayList<SpriteBatch>();
