@@ -15,8 +15,8 @@ final class ChaseStartCallback implements ITimerCallback
     @Override
     public final void onTimePassed(TimerHandler pTimerHandler)
     {
-        // One-shot timer. The timer starts when the scene and camera are ready. wonLevel is set to
-        // true every time a level starts.
+        // One-shot timer. The timer starts when the scene and camera are ready. levelRunning is set
+        // to true every time a level starts.
         this.callback.activity.mEngine.unregisterUpdateHandler(pTimerHandler);
         this.callback.activity.currentScene = "gameScene";
         
@@ -27,6 +27,6 @@ final class ChaseStartCallback implements ITimerCallback
         this.callback.activity.startTime = System.currentTimeMillis();
         
         this.callback.activity.updateHudVisibility();
-        this.callback.activity.wonLevel = true;
+        this.callback.activity.levelRunning = true;
     }
 }

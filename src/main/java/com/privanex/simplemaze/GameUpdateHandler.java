@@ -27,10 +27,10 @@ final class GameUpdateHandler implements IUpdateHandler{
 		// body.
 		scene.activity.playerBody.setLinearVelocity(new Vector2(scene.activity.moveSpeed * scene.activity.directionX, scene.activity.moveSpeed * scene.activity.directionY));				
 		// the finish counts only after the first three seconds
-		if(scene.activity.currentTime > 3 && scene.activity.wonLevel && !scene.activity.finished){
-			scene.activity.finished = true;
+		if(scene.activity.currentTime > 3 && scene.activity.levelRunning && !scene.activity.finishEnabled){
+			scene.activity.finishEnabled = true;
 		}
-		if(scene.activity.animatedPlayer.collidesWith(scene.activity.finishMarker) && scene.activity.finished){
+		if(scene.activity.animatedPlayer.collidesWith(scene.activity.finishMarker) && scene.activity.finishEnabled){
 			scene.activity.showResultScene();
 		}
 	}

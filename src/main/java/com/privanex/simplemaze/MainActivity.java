@@ -173,7 +173,7 @@ public class MainActivity extends BaseGameActivity {
     Random random = new Random();
     private float markerSize = 18;
     float joystickAngle = 0, directionX = 0, directionY = 0, moveSpeed = 6;
-    boolean finished = false, wonLevel = false;
+    boolean finishEnabled = false, levelRunning = false;
     int playerIndex = 0;
     boolean soundEnabled = true;
     int backgroundColor = 0, difficulty = 1, currentLevel = 1;
@@ -872,8 +872,8 @@ public class MainActivity extends BaseGameActivity {
         camera.setHUD(null);
         camera.setCenterDirect(240, 400);
         camera.set(0, 0, 480, 800);
-        finished = false;
-        wonLevel = false;
+        finishEnabled = false;
+        levelRunning = false;
         // Negative times count as 0, and the time is rounded to whole seconds, so 12.6 s is shown
         // and compared as 13.
         yourTime = Math.round(currentTime < 0 ? 0 : currentTime); // Round time
