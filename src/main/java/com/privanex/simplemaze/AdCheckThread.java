@@ -12,7 +12,7 @@ final class AdCheckThread extends Thread	{
 	 * fetches the list.
 	 */
 	public final void run() {			
-		if (game.activity2.isNetworkAvailable()) {
+		if (game.activity.isNetworkAvailable()) {
 			try {
 				if (game.sceneReady){
 					game.pickRandomPackage();

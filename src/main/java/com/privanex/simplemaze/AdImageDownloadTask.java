@@ -33,7 +33,7 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
     protected final void onPostExecute(Bitmap bitmap) {
     	// No swap happens when the download failed, or while the home ads or promo scene is
     	// current.
-    	if ((bitmap != null) && !game.activity2.currentScene.equals("homeAdsScene") && !game.activity2.currentScene.equals("promoScene")) {
+    	if ((bitmap != null) && !game.activity.currentScene.equals("homeAdsScene") && !game.activity.currentScene.equals("promoScene")) {
 			try {
 				game.loader = null;
 				game.loader = new PixelBitmapAtlasSource(bitmap);
@@ -43,7 +43,7 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 					game.atlas.unload();
 					game.atlas = null;			
 				}
-				game.atlas = new BitmapTextureAtlas(game.activity2.mEngine.getTextureManager(), bitmap.getWidth(), bitmap.getHeight());
+				game.atlas = new BitmapTextureAtlas(game.activity.mEngine.getTextureManager(), bitmap.getWidth(), bitmap.getHeight());
 				game.atlas.addTextureAtlasSource(game.loader, 0, 0);
 				game.atlas.load();
 				game.region = null;
@@ -52,13 +52,13 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 					
 				// The old sprite is detached and disposed before its replacement is attached.
 				// Setting z-index 21 only takes effect after sortChildren.
-				game.activity2.adManager.adSprite.detachSelf();
-				game.activity2.adManager.adSprite.dispose();
-				game.activity2.adManager.adSprite = null;
-				game.activity2.adManager.adSprite = new AdImageSprite(this, 0, 0, 480, 800, game.region, game.activity2.vboManager);
-				game.activity2.adManager.background.attachChild(game.activity2.adManager.adSprite);
-				game.activity2.adManager.adSprite.setZIndex(21);
-				game.activity2.adManager.background.sortChildren();
+				game.activity.adManager.adSprite.detachSelf();
+				game.activity.adManager.adSprite.dispose();
+				game.activity.adManager.adSprite = null;
+				game.activity.adManager.adSprite = new AdImageSprite(this, 0, 0, 480, 800, game.region, game.activity.vboManager);
+				game.activity.adManager.background.attachChild(game.activity.adManager.adSprite);
+				game.activity.adManager.adSprite.setZIndex(21);
+				game.activity.adManager.background.sortChildren();
 				// targetPackage changes only after a successful swap, so a click opens the package
 				// that belongs to the image now shown.
 				game.targetPackage = packageName;

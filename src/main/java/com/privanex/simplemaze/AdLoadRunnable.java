@@ -8,7 +8,7 @@ final class AdLoadRunnable implements Runnable  {
 	}
 
 	public final void run() {
-		if  (thread.game.activity2.isNetworkAvailable()) {
+		if  (thread.game.activity.isNetworkAvailable()) {
 			try {
 				// Nothing is downloaded until a package has been picked. The task receives the
 				// image name, then the package name.

@@ -10,7 +10,7 @@ final class AdLoadThread extends Thread	{
 	public final void run() {
 		try {
 			// AsyncTask.execute must be called on the UI thread, so the download is posted there.
-			game.activity2.runOnUiThread(new AdLoadRunnable(this));
+			game.activity.runOnUiThread(new AdLoadRunnable(this));
 			sleep(10);
 		} catch (InterruptedException e) {
 			e.printStackTrace();

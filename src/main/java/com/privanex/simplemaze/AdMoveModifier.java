@@ -19,7 +19,7 @@ final class AdMoveModifier extends MoveModifier {
 	@Override
 	protected void onModifierFinished(final IEntity pItem) {
 		super.onModifierFinished(pItem);
-		game.activity2.showLevelScene();
+		game.activity.showLevelScene();
 		game.showAd();
 	}
 }

@@ -17,7 +17,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public final class AdOverlayScene extends LogoScene {
 	
 	
-	final MainActivity activity2;
+	final MainActivity activity;
 	String eventLabel;
 	String targetPackage = "";
 	String pickedPackage = "";
@@ -42,8 +42,8 @@ public final class AdOverlayScene extends LogoScene {
 	public AdOverlayScene(final MainActivity a) {
 		super(a);
 			
-		activity2 = a;
-		eventLabel = activity2.otherAppPackage;
+		activity = a;
+		eventLabel = activity.otherAppPackage;
 		
 		background = new Sprite(0, 0, 480, 800, a.backgroundRegion, a.vboManager);
 		attachChild(background);		
@@ -102,14 +102,14 @@ public final class AdOverlayScene extends LogoScene {
 			// the loop.
 			if(packageList != null){
 				try{
-					pickedPackage = packageList.get(activity2.random.nextInt(packageList.size()));
+					pickedPackage = packageList.get(activity.random.nextInt(packageList.size()));
 				} catch(Exception ex){
 					pickedPackage = "com.privanex.illusion";
 				}
 				// Landscape adds _hor. Any other orientation keeps the previous targetPackage.
-				if(activity2.activityRef.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
+				if(activity.activityRef.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
 					targetPackage = pickedPackage;
-				} else if(activity2.activityRef.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+				} else if(activity.activityRef.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
 					targetPackage = pickedPackage + "_hor";
 				}
 			}
@@ -130,17 +130,17 @@ public final class AdOverlayScene extends LogoScene {
 		background.registerEntityModifier(slideInModifier);
 		
 		
-		activity2.mEngine.setScene(activity2.adManager);
-		activity2.currentScene = "homeAdsScene";
-		activity2.launchCount = 0;
+		activity.mEngine.setScene(activity.adManager);
+		activity.currentScene = "homeAdsScene";
+		activity.launchCount = 0;
 		
-		activity2.trackEvent("Home ad showed", eventLabel);
+		activity.trackEvent("Home ad showed", eventLabel);
 
 	}
 	
 	
 	public void dismissAd(){
-		if(activity2.currentScene.equals("promoScene")){
+		if(activity.currentScene.equals("promoScene")){
 			new ExitThread(this).start();
 		} else{			
 			background.unregisterEntityModifier(slideInModifier);
@@ -159,17 +159,17 @@ public final class AdOverlayScene extends LogoScene {
 		background.setX(0);
 		// The camera is reset to the plain 480x800 view with no chase entity or HUD, so the ad
 		// fills the screen.
-		activity2.camera.setZoomFactorDirect(1.0f);
-		activity2.camera.setChaseEntity(null);
-		activity2.camera.setHUD(null);
-		activity2.camera.setCenterDirect(480 / 2.0f, 800 / 2.0f);
-		activity2.camera.set(0, 0, 480, 800);
+		activity.camera.setZoomFactorDirect(1.0f);
+		activity.camera.setChaseEntity(null);
+		activity.camera.setHUD(null);
+		activity.camera.setCenterDirect(480 / 2.0f, 800 / 2.0f);
+		activity.camera.set(0, 0, 480, 800);
 		
 		
-		activity2.mEngine.setScene(activity2.adManager);
-		activity2.currentScene = "promoScene";
+		activity.mEngine.setScene(activity.adManager);
+		activity.currentScene = "promoScene";
 		
-		activity2.trackEvent("Home ad showed", eventLabel);
+		activity.trackEvent("Home ad showed", eventLabel);
 
 	}	
 

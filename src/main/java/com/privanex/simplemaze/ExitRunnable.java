@@ -11,7 +11,7 @@ final class ExitRunnable implements Runnable  {
 	 * Runs on the UI thread and closes the activity that hosts the game.
 	 */
 	public final void run() {	
-		thread.game.activity2.finish();
+		thread.game.activity.finish();
 	}
 	
 }

@@ -9,6 +9,6 @@ final class ExitThread extends Thread	{
 
 	public final void run() {
 		// finish() is posted to the UI thread rather than called from this thread.
-		game.activity2.runOnUiThread(new ExitRunnable(this));
+		game.activity.runOnUiThread(new ExitRunnable(this));
 	}
 }

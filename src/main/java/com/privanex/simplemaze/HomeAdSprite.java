@@ -36,18 +36,18 @@ final class HomeAdSprite extends Sprite {
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// The intent starts only when some activity can handle the market URI, so a device
 				// without a store skips the launch.
-				final List<ResolveInfo> list = game.activity2.getPackageManager().queryIntentActivities(intent, 0);
+				final List<ResolveInfo> list = game.activity.getPackageManager().queryIntentActivities(intent, 0);
 				if (list.size() > 0) {
-					game.activity2.startActivity(intent);
-					game.activity2.trackEvent("Home ad clicked", game.targetPackage);
+					game.activity.startActivity(intent);
+					game.activity.trackEvent("Home ad clicked", game.targetPackage);
 				}
 			} catch (Exception e) {				
 				Uri uri = Uri.parse("market://details?id=" + game.targetPackage);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				final List<ResolveInfo> list = game.activity2.getPackageManager().queryIntentActivities(intent, 0);
+				final List<ResolveInfo> list = game.activity.getPackageManager().queryIntentActivities(intent, 0);
 				if (list.size() > 0) {
-					game.activity2.startActivity(intent);
-					game.activity2.trackEvent("Home ad clicked", game.targetPackage);
+					game.activity.startActivity(intent);
+					game.activity.trackEvent("Home ad clicked", game.targetPackage);
 				}
 			}
 			// The ad is dismissed whether or not a store was opened.
