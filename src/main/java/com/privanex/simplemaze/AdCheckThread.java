@@ -1,10 +1,10 @@
 package com.privanex.simplemaze;
 
 final class AdCheckThread extends Thread	{
-	private AdOverlayScene game;
+	private AdOverlayScene adScene;
 	
-	AdCheckThread(AdOverlayScene game)	{
-		this.game = game;
+	AdCheckThread(AdOverlayScene adScene)	{
+		this.adScene = adScene;
 	}
 
 	/**
@@ -12,12 +12,12 @@ final class AdCheckThread extends Thread	{
 	 * fetches the list.
 	 */
 	public final void run() {			
-		if (game.activity.isNetworkAvailable()) {
+		if (adScene.activity.isNetworkAvailable()) {
 			try {
-				if (game.sceneReady){
-					game.pickRandomPackage();
+				if (adScene.sceneReady){
+					adScene.pickRandomPackage();
 				} else {
-					AdListDownloadTask fetchAdList = new AdListDownloadTask(game);
+					AdListDownloadTask fetchAdList = new AdListDownloadTask(adScene);
 					fetchAdList.execute("https://games.example/ads/"); 
 				}
 			} catch (Exception e) {}

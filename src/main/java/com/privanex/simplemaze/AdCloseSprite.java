@@ -9,14 +9,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Close button for the ad overlay.
  */
 final class AdCloseSprite extends Sprite {
-	private AdOverlayScene game;
+	private AdOverlayScene adScene;
 	
 	private MainActivity activity;
 	
-	AdCloseSprite(AdOverlayScene game, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, 
+	AdCloseSprite(AdOverlayScene adScene, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, 
 			VertexBufferObjectManager pVertexBufferObjectManager, MainActivity activity) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
-		this.game = game;
+		this.adScene = adScene;
 		this.activity = activity;
 	}
 	
@@ -25,7 +25,7 @@ final class AdCloseSprite extends Sprite {
 		// Dismisses on the down event only. Returning true consumes all phases, so the touch never
 		// reaches touch areas beneath.
 		if (pSceneTouchEvent.isActionDown()) {
-			game.dismissAd();
+			adScene.dismissAd();
 		}
 		return true;
 	}

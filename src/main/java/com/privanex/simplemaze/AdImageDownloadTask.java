@@ -16,12 +16,12 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
  */
 final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 	
-	private AdOverlayScene game;
+	private AdOverlayScene adScene;
 	
 	private String packageName = "com.privanex.illusion";
 	
-	public AdImageDownloadTask(AdOverlayScene game) {
-		this.game = game;
+	public AdImageDownloadTask(AdOverlayScene adScene) {
+		this.adScene = adScene;
 	}
 	
     protected final void onPreExecute() {}
@@ -33,54 +33,54 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
     protected final void onPostExecute(Bitmap bitmap) {
     	// No swap happens when the download failed, or while the home ads or promo scene is
     	// current.
-    	if ((bitmap != null) && !game.activity.currentScene.equals("homeAdsScene") && !game.activity.currentScene.equals("promoScene")) {
+    	if ((bitmap != null) && !adScene.activity.currentScene.equals("homeAdsScene") && !adScene.activity.currentScene.equals("promoScene")) {
 			try {
-				game.loader = null;
-				game.loader = new PixelBitmapAtlasSource(bitmap);
+				adScene.loader = null;
+				adScene.loader = new PixelBitmapAtlasSource(bitmap);
 				// The previous atlas is unloaded before a new one is made, which frees its
 				// texture. The new atlas is sized exactly to the bitmap.
-				if (game.atlas != null) {
-					game.atlas.unload();
-					game.atlas = null;			
+				if (adScene.atlas != null) {
+					adScene.atlas.unload();
+					adScene.atlas = null;			
 				}
-				game.atlas = new BitmapTextureAtlas(game.activity.mEngine.getTextureManager(), bitmap.getWidth(), bitmap.getHeight());
-				game.atlas.addTextureAtlasSource(game.loader, 0, 0);
-				game.atlas.load();
-				game.region = null;
-				game.region = TextureRegionFactory.createFromSource(game.atlas, game.loader, 0, 0);
+				adScene.atlas = new BitmapTextureAtlas(adScene.activity.mEngine.getTextureManager(), bitmap.getWidth(), bitmap.getHeight());
+				adScene.atlas.addTextureAtlasSource(adScene.loader, 0, 0);
+				adScene.atlas.load();
+				adScene.region = null;
+				adScene.region = TextureRegionFactory.createFromSource(adScene.atlas, adScene.loader, 0, 0);
 				Log.d("MYLOG","home ads loaded");
 					
 				// The old sprite is detached and disposed before its replacement is attached.
 				// Setting z-index 21 only takes effect after sortChildren.
-				game.activity.adManager.adSprite.detachSelf();
-				game.activity.adManager.adSprite.dispose();
-				game.activity.adManager.adSprite = null;
-				game.activity.adManager.adSprite = new AdImageSprite(this, 0, 0, 480, 800, game.region, game.activity.vboManager);
-				game.activity.adManager.background.attachChild(game.activity.adManager.adSprite);
-				game.activity.adManager.adSprite.setZIndex(21);
-				game.activity.adManager.background.sortChildren();
+				adScene.activity.adManager.adSprite.detachSelf();
+				adScene.activity.adManager.adSprite.dispose();
+				adScene.activity.adManager.adSprite = null;
+				adScene.activity.adManager.adSprite = new AdImageSprite(this, 0, 0, 480, 800, adScene.region, adScene.activity.vboManager);
+				adScene.activity.adManager.background.attachChild(adScene.activity.adManager.adSprite);
+				adScene.activity.adManager.adSprite.setZIndex(21);
+				adScene.activity.adManager.background.sortChildren();
 				// targetPackage changes only after a successful swap, so a click opens the package
 				// that belongs to the image now shown.
-				game.targetPackage = packageName;
-				game.loading = true;
-				game.updateAdState(false);
+				adScene.targetPackage = packageName;
+				adScene.loading = true;
+				adScene.updateAdState(false);
 			} catch (Exception e) {}
     	}
     }
     
     private Bitmap downloadBitmap(String[] url) {
-    	game.text = null;
-    	game.text = "https://games.example/ads/" + url[0] + ".png";
+    	adScene.text = null;
+    	adScene.text = "https://games.example/ads/" + url[0] + ".png";
     	// This is set on the worker thread and read later in onPostExecute.
     	packageName = url[1];
-		game.bitmap = null;
+		adScene.bitmap = null;
 		try {
-			game.imageStream = null;
-			game.imageStream = new URL(game.text).openStream();   
-			game.bitmap = BitmapFactory.decodeStream(game.imageStream);
+			adScene.imageStream = null;
+			adScene.imageStream = new URL(adScene.text).openStream();   
+			adScene.bitmap = BitmapFactory.decodeStream(adScene.imageStream);
 			} catch (Exception e) {
 				e.printStackTrace();
         }
-		return game.bitmap;
+		return adScene.bitmap;
     }
 }

@@ -13,10 +13,10 @@ import java.net.URL;
  */
 final class AdListDownloadTask extends AsyncTask<String, Void, String> {
 	
-	private AdOverlayScene game;
+	private AdOverlayScene adScene;
 	
-	public AdListDownloadTask(AdOverlayScene game) {
-		this.game = game;
+	public AdListDownloadTask(AdOverlayScene adScene) {
+		this.adScene = adScene;
 	}
 	
     protected final void onPreExecute() {}
@@ -53,7 +53,7 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
 									try {
 										for (int i = 0; i < j; i++){
 											try {
-												game.packageList.add(result[k]);
+												adScene.packageList.add(result[k]);
 											} catch (Exception e) {
 												break;
 											}
@@ -65,8 +65,8 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
 									k = k + 2;
 						}	
 				// The scene is marked ready and a package is picked even if no pairs were added.
-				if (game.packageList != null) game.sceneReady = true;
-				game.pickRandomPackage();
+				if (adScene.packageList != null) adScene.sceneReady = true;
+				adScene.pickRandomPackage();
 			} catch (Exception  e) {}
     	}
     }

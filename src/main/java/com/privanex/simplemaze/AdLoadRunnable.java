@@ -8,13 +8,13 @@ final class AdLoadRunnable implements Runnable  {
 	}
 
 	public final void run() {
-		if  (thread.game.activity.isNetworkAvailable()) {
+		if  (thread.adScene.activity.isNetworkAvailable()) {
 			try {
 				// Nothing is downloaded until a package has been picked. The task receives the
 				// image name, then the package name.
-				if (thread.game.targetPackage  != null) {
-					final AdImageDownloadTask downloadAdImage = new AdImageDownloadTask(thread.game);
-					downloadAdImage.execute(new String[] {thread.game.targetPackage, thread.game.pickedPackage });
+				if (thread.adScene.targetPackage  != null) {
+					final AdImageDownloadTask downloadAdImage = new AdImageDownloadTask(thread.adScene);
+					downloadAdImage.execute(new String[] {thread.adScene.targetPackage, thread.adScene.pickedPackage });
 				}
 			} catch (Exception e) {}
 		}

@@ -5,21 +5,21 @@ import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 final class AdMoveModifier extends MoveModifier {
-	private AdOverlayScene game;
+	private AdOverlayScene adScene;
 	
 	private MainActivity activity;
 	
-	AdMoveModifier(AdOverlayScene game, float pDuration, float pFromX, float pToX, float pFromY,
+	AdMoveModifier(AdOverlayScene adScene, float pDuration, float pFromX, float pToX, float pFromY,
 			float pToY, IEaseFunction pEaseFunction, MainActivity activity) {
 		super(1, 1, 1, 1, 1, pEaseFunction);
-		this.game = game;
+		this.adScene = adScene;
 		this.activity = activity;
 	}
 	
 	@Override
 	protected void onModifierFinished(final IEntity pItem) {
 		super.onModifierFinished(pItem);
-		game.activity.showLevelScene();
-		game.showAd();
+		adScene.activity.showLevelScene();
+		adScene.showAd();
 	}
 }

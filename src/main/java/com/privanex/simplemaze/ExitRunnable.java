@@ -8,10 +8,10 @@ final class ExitRunnable implements Runnable  {
 	}
 	
 	/**
-	 * Runs on the UI thread and closes the activity that hosts the game.
+	 * Runs on the UI thread and closes the activity that hosts the adScene.
 	 */
 	public final void run() {	
-		thread.game.activity.finish();
+		thread.adScene.activity.finish();
 	}
 	
 }

@@ -1,14 +1,14 @@
 package com.privanex.simplemaze;
 
 final class ExitThread extends Thread	{
-	final AdOverlayScene game;
+	final AdOverlayScene adScene;
 	
-	ExitThread(AdOverlayScene game)	{
-		this.game = game;
+	ExitThread(AdOverlayScene adScene)	{
+		this.adScene = adScene;
 	}
 
 	public final void run() {
 		// finish() is posted to the UI thread rather than called from this thread.
-		game.activity.runOnUiThread(new ExitRunnable(this));
+		adScene.activity.runOnUiThread(new ExitRunnable(this));
 	}
 }

@@ -16,14 +16,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * the ad.
  */
 final class HomeAdSprite extends Sprite {
-	private AdOverlayScene game;
+	private AdOverlayScene adScene;
 	
 	private MainActivity activity;
 	
-	HomeAdSprite(AdOverlayScene game, float pX, float pY, float pWidth,	float pHeight, ITextureRegion pTextureRegion,
+	HomeAdSprite(AdOverlayScene adScene, float pX, float pY, float pWidth,	float pHeight, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, MainActivity activity) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
-		this.game = game;
+		this.adScene = adScene;
 		this.activity = activity;
 	}
 	
@@ -32,26 +32,26 @@ final class HomeAdSprite extends Sprite {
 		// other touch area receives it.
 		if (pSceneTouchEvent.isActionDown()) {
 			try {
-				Uri uri = Uri.parse("market://details?id=" + game.targetPackage +  "&referrer=utm_source%3Dapps%26utm_term%3Dsimple_maze%26utm_campaign%3Dhome");
+				Uri uri = Uri.parse("market://details?id=" + adScene.targetPackage +  "&referrer=utm_source%3Dapps%26utm_term%3Dsimple_maze%26utm_campaign%3Dhome");
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// The intent starts only when some activity can handle the market URI, so a device
 				// without a store skips the launch.
-				final List<ResolveInfo> list = game.activity.getPackageManager().queryIntentActivities(intent, 0);
+				final List<ResolveInfo> list = adScene.activity.getPackageManager().queryIntentActivities(intent, 0);
 				if (list.size() > 0) {
-					game.activity.startActivity(intent);
-					game.activity.trackEvent("Home ad clicked", game.targetPackage);
+					adScene.activity.startActivity(intent);
+					adScene.activity.trackEvent("Home ad clicked", adScene.targetPackage);
 				}
 			} catch (Exception e) {				
-				Uri uri = Uri.parse("market://details?id=" + game.targetPackage);
+				Uri uri = Uri.parse("market://details?id=" + adScene.targetPackage);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				final List<ResolveInfo> list = game.activity.getPackageManager().queryIntentActivities(intent, 0);
+				final List<ResolveInfo> list = adScene.activity.getPackageManager().queryIntentActivities(intent, 0);
 				if (list.size() > 0) {
-					game.activity.startActivity(intent);
-					game.activity.trackEvent("Home ad clicked", game.targetPackage);
+					adScene.activity.startActivity(intent);
+					adScene.activity.trackEvent("Home ad clicked", adScene.targetPackage);
 				}
 			}
 			// The ad is dismissed whether or not a store was opened.
-			game.dismissAd();
+			adScene.dismissAd();
 		}
 		return true;
 	}
