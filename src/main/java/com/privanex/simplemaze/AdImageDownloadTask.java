@@ -62,7 +62,7 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 				// targetPackage changes only after a successful swap, so a click opens the package
 				// that belongs to the image now shown.
 				adScene.targetPackage = packageName;
-				adScene.loading = true;
+				adScene.adLoaded = true;
 				adScene.updateAdState(false);
 			} catch (Exception e) {}
     	}

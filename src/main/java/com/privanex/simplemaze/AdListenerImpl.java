@@ -40,10 +40,10 @@ final class AdListenerImpl extends a_2
     public final void a(int i) 
     {
     	// Unity ads are always initialized here. adManager.showAd() runs only when adManager
-    	// exists, is not loading and isAdVisible() returns false.
+    	// exists, has no ad loaded and isAdVisible() returns false.
     	this.activity.initUnityAds();
     	
-    	if(this.activity.adManager != null && !this.activity.adManager.loading)
+    	if(this.activity.adManager != null && !this.activity.adManager.adLoaded)
 		{
     		if(!this.activity.adManager.isAdVisible())
 			{

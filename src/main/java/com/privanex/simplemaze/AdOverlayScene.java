@@ -21,7 +21,7 @@ public final class AdOverlayScene extends LogoScene {
 	String eventLabel;
 	String targetPackage = "";
 	String pickedPackage = "";
-	boolean loading = false;
+	boolean adLoaded = false;
 	Bitmap bitmap = null;
 	Sprite background;
 	Sprite adSprite;
@@ -85,7 +85,7 @@ public final class AdOverlayScene extends LogoScene {
 		try{
 			// State is set before the check thread starts. If starting it fails, adShowing stays
 			// true.
-			loading = false;
+			adLoaded = false;
 			adShowing = true;
 			new AdCheckThread(this).start();
 		} catch (Exception ex){			

@@ -452,10 +452,10 @@ public class MainActivity extends BaseGameActivity {
         resultScene = new ScoreScene(this);
         loadingScene = new LogoScene(this);
         adManager = new AdOverlayScene(this);
-        // The overlay ad is shown only when it is neither loading nor already visible.
-        if (unityInitialized && adManager != null && !adManager.loading && !adManager.isAdVisible()){
+        // The overlay ad is shown only when it is neither loaded nor already visible.
+        if (unityInitialized && adManager != null && !adManager.adLoaded && !adManager.isAdVisible()){
             adManager.showAd();
-        }else if (adsEnabled &&  adManager != null && !adManager.loading && !adManager.isAdVisible()) {
+        }else if (adsEnabled &&  adManager != null && !adManager.adLoaded && !adManager.isAdVisible()) {
             adManager.showAd();
         }
         if (backgroundColor == 1) {
@@ -578,11 +578,11 @@ public class MainActivity extends BaseGameActivity {
                         }
                     }
                 } else {
-                    if (adManager != null && adManager.loading == true){
+                    if (adManager != null && adManager.adLoaded == true){
                         adManager.showHomeAd();
                     }else if (appBrainAd != null && consentMode < 3) {
                         appBrainAd.b(this);
-                        if (adManager != null && adManager.loading == false && adManager.isAdVisible() == false) {
+                        if (adManager != null && adManager.adLoaded == false && adManager.isAdVisible() == false) {
                             adManager.showAd();
                         }
                     }
@@ -796,7 +796,7 @@ public class MainActivity extends BaseGameActivity {
         } else if (currentScene.equals(promoSceneName)) {
             super.onBackPressed();
         } else if (currentScene.equals(mainMenuSceneName)) {
-            if (adsEnabled && adManager != null && adManager.loading) {
+            if (adsEnabled && adManager != null && adManager.adLoaded) {
                 adManager.showPromoAd();
             } else {
                 super.onBackPressed();

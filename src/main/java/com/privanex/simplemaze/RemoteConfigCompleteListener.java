@@ -43,11 +43,11 @@ final class RemoteConfigCompleteListener implements com.google.android.gms.d.c{
 					// keep the current interval when the value is missing
 				}				
 				
-				// Besides enabling exit ads, an ad is shown at once if the manager exists, is not
-				// loading and is hidden.
+				// Besides enabling exit ads, an ad is shown at once if the manager exists, has no ad
+				// loaded and is hidden.
 				if(fetchThread.activity.remoteConfig.b("show_ad_on_exit")){
 					fetchThread.activity.setAdsOnExit(true);
-					if(fetchThread.activity.adManager != null && !fetchThread.activity.adManager.loading && !fetchThread.activity.adManager.isAdVisible()){
+					if(fetchThread.activity.adManager != null && !fetchThread.activity.adManager.adLoaded && !fetchThread.activity.adManager.isAdVisible()){
 						fetchThread.activity.adManager.showAd();
 					}
 				}

@@ -61,7 +61,7 @@ public class HomeAdsTest {
     public void homeAdShowsOnPlayOpensStoreAndSlidesOut() {
         GameDriver game = consented(false);
         AdOverlayScene ad = game.activity.adManager;
-        assertTrue(ad.loading);
+        assertTrue(ad.adLoaded);
         assertFalse(ad.isAdVisible());
         Sprite image = ad.adSprite;
         assertTrue(image instanceof AdImageSprite);
@@ -91,7 +91,7 @@ public class HomeAdsTest {
         assertEquals("levelScene", game.activity.currentScene);
         assertEquals(-480, ad.background.getX(), 0.01);
         assertNotSame(image, ad.adSprite);
-        assertTrue(ad.loading);
+        assertTrue(ad.adLoaded);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class HomeAdsTest {
         assertEquals("levelScene", game.activity.currentScene);
         assertEquals(-480, ad.background.getX(), 0.01);
         assertNull(game.started());
-        assertTrue(ad.loading);
+        assertTrue(ad.adLoaded);
         game.back().back();
         assertEquals("promoScene", game.activity.currentScene);
         game.tap(420, 740).run(0.1);
@@ -142,7 +142,7 @@ public class HomeAdsTest {
         assertEquals(Arrays.asList("com.x.a", "com.x.a", "com.privanex.simplemaze", "com.privanex.simplemaze", "com.privanex.simplemaze"), ad.packageList);
         assertEquals("com.x.a_hor", ad.targetPackage);
         assertTrue(ad.adSprite instanceof AdBackgroundSprite);
-        assertFalse(ad.loading);
+        assertFalse(ad.adLoaded);
 
         game = new GameDriver(); // consent is kept: createGameScene, Unity being on, asks for the ad
         shadowOf(game.activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

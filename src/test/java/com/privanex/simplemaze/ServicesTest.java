@@ -67,10 +67,10 @@ public class ServicesTest {
     }
 
     private void waitForHomeAd() {
-        for (int i = 0; i < 50 && !game.activity.adManager.loading; i++) {
+        for (int i = 0; i < 50 && !game.activity.adManager.adLoaded; i++) {
             game.run(0.1);
         }
-        assertTrue(game.activity.adManager.loading);
+        assertTrue(game.activity.adManager.adLoaded);
     }
 
     /** Waits for the home ad to load, then taps Play; the loading scene asks for an ad after 1 s. */
