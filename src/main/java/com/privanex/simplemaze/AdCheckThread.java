@@ -18,7 +18,7 @@ final class AdCheckThread extends Thread	{
 					adScene.pickRandomPackage();
 				} else {
 					AdListDownloadTask fetchAdList = new AdListDownloadTask(adScene);
-					fetchAdList.execute("https://games.example/ads/"); 
+					fetchAdList.execute(adScene.adsUrl); 
 				}
 			} catch (Exception e) {}
 		}

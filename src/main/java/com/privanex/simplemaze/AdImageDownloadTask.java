@@ -35,8 +35,8 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
     	// current.
     	if ((bitmap != null) && !adScene.activity.currentScene.equals("homeAdsScene") && !adScene.activity.currentScene.equals("promoScene")) {
 			try {
-				adScene.loader = null;
-				adScene.loader = new PixelBitmapAtlasSource(bitmap);
+				adScene.imageSource = null;
+				adScene.imageSource = new PixelBitmapAtlasSource(bitmap);
 				// The previous atlas is unloaded before a new one is made, which frees its
 				// texture. The new atlas is sized exactly to the bitmap.
 				if (adScene.atlas != null) {
@@ -44,10 +44,10 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 					adScene.atlas = null;			
 				}
 				adScene.atlas = new BitmapTextureAtlas(adScene.activity.mEngine.getTextureManager(), bitmap.getWidth(), bitmap.getHeight());
-				adScene.atlas.addTextureAtlasSource(adScene.loader, 0, 0);
+				adScene.atlas.addTextureAtlasSource(adScene.imageSource, 0, 0);
 				adScene.atlas.load();
 				adScene.region = null;
-				adScene.region = TextureRegionFactory.createFromSource(adScene.atlas, adScene.loader, 0, 0);
+				adScene.region = TextureRegionFactory.createFromSource(adScene.atlas, adScene.imageSource, 0, 0);
 				Log.d("MYLOG","home ads loaded");
 					
 				// The old sprite is detached and disposed before its replacement is attached.
@@ -69,14 +69,13 @@ final class AdImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
     }
     
     private Bitmap downloadBitmap(String[] url) {
-    	adScene.text = null;
-    	adScene.text = "https://games.example/ads/" + url[0] + ".png";
+    	adScene.imageUrl = adScene.adsUrl + url[0] + ".png";
     	// This is set on the worker thread and read later in onPostExecute.
     	packageName = url[1];
 		adScene.bitmap = null;
 		try {
 			adScene.imageStream = null;
-			adScene.imageStream = new URL(adScene.text).openStream();   
+			adScene.imageStream = new URL(adScene.imageUrl).openStream();   
 			adScene.bitmap = BitmapFactory.decodeStream(adScene.imageStream);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -27,16 +27,16 @@ public final class AdOverlayScene extends LogoScene {
 	Sprite adSprite;
 	private Sprite cornerSprite;
 	private float slideSpeed = 0.5f;
-	private String adsUrl = "https://games.example/ads/";
+	String adsUrl = "https://games.example/ads/";
 	private MoveModifier slideInModifier;
 	private MoveModifier slideOutModifier;
 	boolean sceneReady = false;
 	boolean adShowing = false;
 	InputStream imageStream;
-	PixelBitmapAtlasSource loader;
+	PixelBitmapAtlasSource imageSource;
 	BitmapTextureAtlas atlas;
 	TextureRegion region;
-	String text;
+	String imageUrl;
 	protected ArrayList<String> packageList = new ArrayList<>();
 	
 	public AdOverlayScene(final MainActivity a) {
