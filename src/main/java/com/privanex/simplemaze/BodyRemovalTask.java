@@ -6,13 +6,13 @@ final class BodyRemovalTask implements Runnable
 {
 	private MainActivity activity;
 	private PhysicsConnector connector;
-	private PhysicsRectangle body;
+	private PhysicsRectangle rectangle;
 	
-	BodyRemovalTask(MainActivity parent, PhysicsConnector pc, PhysicsRectangle rectangle)
+	BodyRemovalTask(MainActivity parent, PhysicsConnector connector, PhysicsRectangle rectangle)
 	{
 		this.activity = parent;
-		this.connector = pc;
-		this.body = rectangle;
+		this.connector = connector;
+		this.rectangle = rectangle;
 	}
 	
 	@Override
@@ -23,11 +23,11 @@ final class BodyRemovalTask implements Runnable
         if(this.connector != null)
         {
 	        this.activity.physicsWorld.unregisterPhysicsConnector(this.connector);
-	        this.body.body.setActive(false);
-	        this.activity.physicsWorld.destroyBody(this.body.body);
-	        this.activity.gameScene.detachChild(this.body);
-	        this.body.dispose();
-	        this.activity.walls.remove(this.body);
+	        this.rectangle.body.setActive(false);
+	        this.activity.physicsWorld.destroyBody(this.rectangle.body);
+	        this.activity.gameScene.detachChild(this.rectangle);
+	        this.rectangle.dispose();
+	        this.activity.walls.remove(this.rectangle);
         }
     }
 }

@@ -357,8 +357,8 @@ public class MainActivity extends BaseGameActivity {
             superEasyRegion = TextureRegionFactory.extractFromTexture(superEasyBitmap);
 
             // Each font size gets its own 256x256 atlas. All three use the same pixel font file.
-            BitmapTextureAtlas fontTextureAtlas160 = new BitmapTextureAtlas(getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-            smallFont = FontFactory.createFromAsset(getFontManager(), fontTextureAtlas160, getAssets(), "gfx/FSEX300.ttf", 40, true, greyColor);
+            BitmapTextureAtlas fontTextureAtlas40 = new BitmapTextureAtlas(getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+            smallFont = FontFactory.createFromAsset(getFontManager(), fontTextureAtlas40, getAssets(), "gfx/FSEX300.ttf", 40, true, greyColor);
             smallFont.load();
 
             BitmapTextureAtlas fontTextureAtlas70 = new BitmapTextureAtlas(getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -939,9 +939,9 @@ public class MainActivity extends BaseGameActivity {
         this.mEngine.registerUpdateHandler(new TimerHandler(0.25f, new MazeTimerCallback(this,index)));
     }
 
-    public final void showMaze(int ww, int hh) {
-        logMessage("ww " + Integer.toString(ww));
-        buildMazeWalls(new MazeGenerator(ww, hh));
+    public final void showMaze(int width, int height) {
+        logMessage("ww " + Integer.toString(width));
+        buildMazeWalls(new MazeGenerator(width, height));
     }
 
     /**
@@ -974,13 +974,13 @@ public class MainActivity extends BaseGameActivity {
         // Each batch holds at most 5000 draws, so a maze must not need more wall segments than
         // that of one orientation. The blend mode GL_ONE / ONE_MINUS_SRC_ALPHA matches the
         // premultiplied-alpha options the wall atlases were built with.
-        SpriteBatch verticalWallBarch = new MazeSpriteBatch(this, verticalWallAtlas, 5000, vboManager);
-        verticalWallBarch.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        SpriteBatch verticalWallBatch = new MazeSpriteBatch(this, verticalWallAtlas, 5000, vboManager);
+        verticalWallBatch.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
         // Z index 100 together with the sortChildren call at the end draws the wall batches above
         // children with a lower z index, such as the start and finish markers if those keep the
         // default.
-        verticalWallBarch.setZIndex(100);
-        verticalWallBarch.setPosition(0, 0);
+        verticalWallBatch.setZIndex(100);
+        verticalWallBatch.setPosition(0, 0);
 
         SpriteBatch horizontalWallBatch = new SecondarySpriteBatch(this, horizontalWallAtlas, 5000, vboManager);
         horizontalWallBatch.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseGameActivity {
                     rectangle.setVisible(false);
                     gameScene.attachChild(rectangle);
                     walls.add(rectangle);
-                    verticalWallBarch.draw(verticalWallTiles, x * 40 + 4, y * 40 + 4, 8, 40, 0, r, g, b, 1f);
+                    verticalWallBatch.draw(verticalWallTiles, x * 40 + 4, y * 40 + 4, 8, 40, 0, r, g, b, 1f);
                 }
             }
         }
@@ -1027,7 +1027,7 @@ public class MainActivity extends BaseGameActivity {
         rectangle.setVisible(false);
         gameScene.attachChild(rectangle);
         walls.add(rectangle);
-        verticalWallBarch.draw(verticalWallTiles, 0, 0, 8, maze.height * 40, 0, r, g, b, 1f);
+        verticalWallBatch.draw(verticalWallTiles, 0, 0, 8, maze.height * 40, 0, r, g, b, 1f);
 
         final PhysicsRectangle rectangle2 = new PhysicsRectangle(this, maze.width * 40, 0, 8, maze.height * 40, vboManager);
         rectangle2.body = PhysicsFactory.createBoxBody(physicsWorld, rectangle2, BodyType.StaticBody, wallFixture);
@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseGameActivity {
         rectangle2.setVisible(false);
         gameScene.attachChild(rectangle2);
         walls.add(rectangle2);
-        verticalWallBarch.draw(verticalWallTiles, maze.width * 40, 0, 8, maze.height * 40, 0, r, g, b, 1f);
+        verticalWallBatch.draw(verticalWallTiles, maze.width * 40, 0, 8, maze.height * 40, 0, r, g, b, 1f);
 
         final PhysicsRectangle rectangle3 = new PhysicsRectangle(this, 0, 0, maze.width * 40, 8, vboManager);
         rectangle3.body = PhysicsFactory.createBoxBody(physicsWorld, rectangle3, BodyType.StaticBody, wallFixture);
@@ -1059,9 +1059,9 @@ public class MainActivity extends BaseGameActivity {
         gameScene.attachChild(horizontalWallBatch);
         batches.add(horizontalWallBatch);
 
-        verticalWallBarch.submit();
-        gameScene.attachChild(verticalWallBarch);
-        batches.add(verticalWallBarch);
+        verticalWallBatch.submit();
+        gameScene.attachChild(verticalWallBatch);
+        batches.add(verticalWallBatch);
 
         startMarker.setSize(20, 20);
         // The start marker is centred on cell (0,0): a 20x20 box at (14,14) whose centre is
@@ -1103,10 +1103,10 @@ public class MainActivity extends BaseGameActivity {
         }
         logMessage("WALLS TO DELETE:" + wallsToDelete.size());
         for (PhysicsRectangle rectangle : wallsToDelete) {
-            PhysicsConnector newPhysicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(rectangle);
+            PhysicsConnector connector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(rectangle);
             // Bodies are destroyed on the update thread through BodyRemovalTask, not here, because
             // Box2D bodies must not be removed while the world may be stepping.
-            mEngine.runOnUpdateThread(new BodyRemovalTask(this, newPhysicsConnector, rectangle));
+            mEngine.runOnUpdateThread(new BodyRemovalTask(this, connector, rectangle));
         }
         for (TMXLayer layer : layersToDelete) {
             layers.remove(layer);

@@ -126,47 +126,47 @@ public final class MazeGenerator
 		Log.d("MYLOG", "CREATE" + Integer.toString(carveCount));
 	}
 
-	private void carveTo(MazeCell fromMcell, int toDirection)
+	private void carveTo(MazeCell fromCell, int toDirection)
 	{
 		// Clears one wall bit: 0x8F & (2 ^ 0xFFFF) = 0x8D removes the right wall.
-		cells[fromMcell.x][fromMcell.y] = cells[fromMcell.x][fromMcell.y]
+		cells[fromCell.x][fromCell.y] = cells[fromCell.x][fromCell.y]
 				& (toDirection ^ 0xFFFF);
 
-		MazeCell toMcell = new MazeCell(fromMcell.x
+		MazeCell toCell = new MazeCell(fromCell.x
 				+ ((toDirection == 8) ? -1
-						: (toDirection == 2) ? 1 : 0), fromMcell.y
+						: (toDirection == 2) ? 1 : 0), fromCell.y
 				+ ((toDirection == 1) ? -1
 						: (toDirection == 4) ? 1 : 0));
 		// The neighbour is marked visited and loses the opposite wall, so the passage is open from
 		// both sides.
-		cells[toMcell.x][toMcell.y] = (cells[toMcell.x][toMcell.y] | 0x80)
+		cells[toCell.x][toCell.y] = (cells[toCell.x][toCell.y] | 0x80)
 				& (oppositeDirection(toDirection) ^ 0xFFFF);
 
 		// The exit cell is never pushed, so nothing is carved from it; it keeps one opening and is
 		// not counted.
-		if ((toMcell.x == lastX) && (toMcell.y == lastY))
+		if ((toCell.x == lastX) && (toCell.y == lastY))
 		{
 
 			return;
 		}
 
-		stack.add(toMcell);
+		stack.add(toCell);
 		carveCount += 1;
 	}
 
-	private boolean canCarve(MazeCell fromMcell, int direction)
+	private boolean canCarve(MazeCell fromCell, int direction)
 	{
 		switch (direction)
 		{
 		case 1:
 			// The bounds test runs first, and && skips the array read for edge cells.
-			return ((fromMcell.y > 0) && ((cells[fromMcell.x][fromMcell.y - 1] & 0x80) == 0));
+			return ((fromCell.y > 0) && ((cells[fromCell.x][fromCell.y - 1] & 0x80) == 0));
 		case 2:
-			return ((fromMcell.x < (width - 1)) && ((cells[fromMcell.x + 1][fromMcell.y] & 0x80) == 0));
+			return ((fromCell.x < (width - 1)) && ((cells[fromCell.x + 1][fromCell.y] & 0x80) == 0));
 		case 4:
-			return ((fromMcell.y < (height - 1)) && ((cells[fromMcell.x][fromMcell.y + 1] & 0x80) == 0));
+			return ((fromCell.y < (height - 1)) && ((cells[fromCell.x][fromCell.y + 1] & 0x80) == 0));
 		case 8:
-			return ((fromMcell.x > 0) && ((cells[fromMcell.x - 1][fromMcell.y] & 0x80) == 0));
+			return ((fromCell.x > 0) && ((cells[fromCell.x - 1][fromCell.y] & 0x80) == 0));
 		default:
 			return false;
 		}

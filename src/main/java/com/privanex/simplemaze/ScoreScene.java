@@ -22,9 +22,9 @@ public final class ScoreScene extends Scene {
     Text bestTimeValueText;
 
     private Sprite backButton;
-    private Sprite secondButton;
-    private Sprite thirdButton;
-    private Sprite fourthButton;
+    private Sprite againButton;
+    private Sprite shareButton;
+    private Sprite moreAppsButton;
 
     public ScoreScene(MainActivity mainActivity) {
         super();
@@ -40,9 +40,9 @@ public final class ScoreScene extends Scene {
 
         // y = 800 - 120 - 10 = 670, so the buttons end at 790, 10 pixels above 800.
         this.backButton = new ReturnToGameSprite(this, cellSize * 0, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.backRegion, this.mainActivity.vboManager);
-        this.secondButton = new ActionSprite(this, cellSize * 1, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.againRegion, this.mainActivity.vboManager);
-        this.thirdButton = new ShareSprite(this, cellSize * 2, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.shareRegion, this.mainActivity.vboManager);
-        this.fourthButton = new MoreAppsSprite(this, cellSize * 3, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.studioLogoRegion, this.mainActivity.vboManager);
+        this.againButton = new ActionSprite(this, cellSize * 1, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.againRegion, this.mainActivity.vboManager);
+        this.shareButton = new ShareSprite(this, cellSize * 2, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.shareRegion, this.mainActivity.vboManager);
+        this.moreAppsButton = new MoreAppsSprite(this, cellSize * 3, 800 - this.cellSize - 10, this.cellSize, this.cellSize, this.mainActivity.studioLogoRegion, this.mainActivity.vboManager);
 
         this.setBackground(new Background(0, 0, 0));
 
@@ -67,10 +67,10 @@ public final class ScoreScene extends Scene {
         this.attachChild(backButton);
         this.registerTouchArea(backButton);
 
-        this.attachChild(secondButton);
-        this.registerTouchArea(secondButton);
+        this.attachChild(againButton);
+        this.registerTouchArea(againButton);
 
-        this.attachChild(thirdButton);
-        this.registerTouchArea(thirdButton);
+        this.attachChild(shareButton);
+        this.registerTouchArea(shareButton);
     }
 }
