@@ -34,20 +34,20 @@ final class JoystickSizeText extends Text {
                 this.setText("Joystick: medium");
                 // Only the first two arguments change between sizes: 50/20, 130/50 and 200/77. The
                 // last two are always joystickBaseSize times 1.4 and 1.8.
-                this.scene.mainActivity.applyJoystickLayout(130, 50, this.scene.mainActivity.joystickBaseSize * 1.4f, this.scene.mainActivity.joystickBaseSize * 1.8f);
+                this.scene.mainActivity.applyJoystickLayout(this.scene.mainActivity.defaultJoystickMedium, this.scene.mainActivity.defaultKnobMedium, this.scene.mainActivity.joystickBaseSize * 1.4f, this.scene.mainActivity.joystickBaseSize * 1.8f);
                 // Y stays at 700 to match the position set in the scene constructor.
                 this.scene.joystickText.setPosition(240 - (this.scene.joystickText.getWidth() / 2), 700);
             }
             else if (this.scene.mainActivity.joystickSizeIndex == 2) {
                 this.scene.mainActivity.joystickSizeIndex = 3;
                 this.setText("Joystick: big");
-                this.scene.mainActivity.applyJoystickLayout(200, 77, this.scene.mainActivity.joystickBaseSize * 1.4f, this.scene.mainActivity.joystickBaseSize * 1.8f);
+                this.scene.mainActivity.applyJoystickLayout(this.scene.mainActivity.defaultJoystickLarge, this.scene.mainActivity.defaultKnobLarge, this.scene.mainActivity.joystickBaseSize * 1.4f, this.scene.mainActivity.joystickBaseSize * 1.8f);
                 this.scene.joystickText.setPosition(240 - (this.scene.joystickText.getWidth() / 2), 700);
             }
             else {
                 this.scene.mainActivity.joystickSizeIndex = 1;
                 this.setText("Joystick: small");
-                this.scene.mainActivity.applyJoystickLayout(50, 20, this.scene.mainActivity.joystickBaseSize * 1.4f, this.scene.mainActivity.joystickBaseSize * 1.8f);
+                this.scene.mainActivity.applyJoystickLayout(this.scene.mainActivity.defaultJoystickSmall, this.scene.mainActivity.defaultKnobSmall, this.scene.mainActivity.joystickBaseSize * 1.4f, this.scene.mainActivity.joystickBaseSize * 1.8f);
                 this.scene.joystickText.setPosition(240 - (this.scene.joystickText.getWidth() / 2), 700);
             }
         }

@@ -157,12 +157,12 @@ public class MainActivity extends BaseGameActivity {
     float joystickCenterY = 800 - joystickBaseSize / 2;
     int joystickMode = 2;
     int joystickSizeIndex = 2;
-    private float defaultJoystickSmall = 50f;
-    private float defaultJoystickMedium = 130f;
-    private float defaultJoystickLarge = 200f;
-    private float defaultPadding = 20f;
-    private float defaultMargin = 50f;
-    private float defaultJoystickBase = 77f;
+    float defaultJoystickSmall = 50f;
+    float defaultJoystickMedium = 130f;
+    float defaultJoystickLarge = 200f;
+    float defaultKnobSmall = 20f;
+    float defaultKnobMedium = 50f;
+    float defaultKnobLarge = 77f;
     boolean levelStarted = false;
     private int greyColor = Color.parseColor("#ff909090");
     private float tileSize = 100;
@@ -552,11 +552,11 @@ public class MainActivity extends BaseGameActivity {
         // The second argument is the knob size: 20, 50 or 77 for size indexes 1, 2 and anything
         // else.
         if (joystickSizeIndex == 1){
-            applyJoystickLayout(defaultJoystickSmall, defaultPadding, 1.4f*joystickBaseSize,1.8f*joystickBaseSize);
+            applyJoystickLayout(defaultJoystickSmall, defaultKnobSmall, 1.4f*joystickBaseSize,1.8f*joystickBaseSize);
         } else if(joystickSizeIndex == 2) {
-            applyJoystickLayout(defaultJoystickMedium, defaultMargin, 1.4f*joystickBaseSize,1.8f*joystickBaseSize);
+            applyJoystickLayout(defaultJoystickMedium, defaultKnobMedium, 1.4f*joystickBaseSize,1.8f*joystickBaseSize);
         } else{
-            applyJoystickLayout(defaultJoystickLarge, defaultJoystickBase, 1.4f*joystickBaseSize,1.8f*joystickBaseSize);
+            applyJoystickLayout(defaultJoystickLarge, defaultKnobLarge, 1.4f*joystickBaseSize,1.8f*joystickBaseSize);
         }
     }
 
@@ -1132,16 +1132,16 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /**
-     * Resizes the joystick around a base fixed 25 units from the bottom-left corner. bigSize sizes
-     * joystickRing and smallSize sizes joystickPad, and both are centred on the base. With base
+     * Resizes the joystick around a base fixed 25 units from the bottom-left corner. padSize sizes
+     * joystickRing and ringSize sizes joystickPad, and both are centred on the base. With base
      * 130 the base is at (25,645), its centre is (90,710), a 234 pad is at (-27,593), and a 182
      * ring is at (-1,619).
      */
-    public final void applyJoystickLayout(final float baseSize, final float knobSize, final float bigSize, final float smallSize){
+    public final void applyJoystickLayout(final float baseSize, final float knobSize, final float padSize, final float ringSize){
         joystickBaseSize = baseSize;
         joystickKnobSize = knobSize;
-        joystickPadSize = bigSize;
-        joystickRingSize = smallSize;
+        joystickPadSize = padSize;
+        joystickRingSize = ringSize;
         joystickCenterX = joystickBaseSize/2;
         joystickCenterY = joystickBaseSize/2;
         joystickBase.setSize(joystickBaseSize, joystickBaseSize);
