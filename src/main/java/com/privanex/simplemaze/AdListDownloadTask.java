@@ -30,17 +30,17 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
     	if ((packageList != null) && (!packageList.equals(""))) {
 			try {
 				// The list holds pairs of a package name and its weight; each package is added as many times as its weight
-				String[] result = packageList.split(" "); 
+				String[] tokens = packageList.split(" "); 
 				// Tokens are read in pairs. Example: "a 3 b 1" adds a three times and b once.
 				int k = 0;
-						while (k < result.length){
-									int j;
+						while (k < tokens.length){
+									int weight;
 									try {	
-										j = Integer.parseInt(result[k+1]);
+										weight = Integer.parseInt(tokens[k+1]);
 									} catch (NumberFormatException e) {
 										// A weight that is not a number becomes 0, so that package
 										// is left out but parsing goes on.
-										j = 0;
+										weight = 0;
 									} catch (ArrayIndexOutOfBoundsException e) {
 										// With an odd token count the last name has no weight.
 										// Parsing stops there and keeps the pairs already added.
@@ -51,9 +51,9 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
 										break;
 									}
 									try {
-										for (int i = 0; i < j; i++){
+										for (int i = 0; i < weight; i++){
 											try {
-												adScene.packageList.add(result[k]);
+												adScene.packageList.add(tokens[k]);
 											} catch (Exception e) {
 												break;
 											}
@@ -78,8 +78,8 @@ final class AdListDownloadTask extends AsyncTask<String, Void, String> {
     	
     	try {
  
-		URL TextAdFileUrl = new URL(url[0] + "home_ads.txt");
-		reader = new BufferedReader(new InputStreamReader(TextAdFileUrl.openStream()));		
+		URL adListUrl = new URL(url[0] + "home_ads.txt");
+		reader = new BufferedReader(new InputStreamReader(adListUrl.openStream()));		
 
 			String line;
 			while ((line = reader.readLine()) != null) {

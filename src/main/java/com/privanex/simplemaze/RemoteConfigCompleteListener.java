@@ -4,8 +4,8 @@ final class RemoteConfigCompleteListener implements com.google.android.gms.d.c{
 	
 	private RemoteConfigFetchThread fetchThread;
 	
-	RemoteConfigCompleteListener(RemoteConfigFetchThread ft){
-		fetchThread = ft;
+	RemoteConfigCompleteListener(RemoteConfigFetchThread fetchThread){
+		this.fetchThread = fetchThread;
 	}
 	
 	@Override
@@ -14,11 +14,11 @@ final class RemoteConfigCompleteListener implements com.google.android.gms.d.c{
 			// A failure at any step silently skips every step after it.
 			try{
 				fetchThread.activity.remoteConfig.a();
-				String ads_rating = fetchThread.activity.remoteConfig.a("max_ad_content_rating");
+				String adsRating = fetchThread.activity.remoteConfig.a("max_ad_content_rating");
 				// Only the four known ratings replace maxAdContentRating, and only for consentMode
 				// below 3. Any other value keeps the current rating.
 				if(fetchThread.activity.consentMode < 3){
-					switch(ads_rating){
+					switch(adsRating){
 					case "G":
 						fetchThread.activity.maxAdContentRating = "G";
 						break;
@@ -35,9 +35,9 @@ final class RemoteConfigCompleteListener implements com.google.android.gms.d.c{
 				}
 				try{
 					// Only values in 1..300000 ms are accepted.
-					long newTimeout = fetchThread.activity.remoteConfig.c("interstitial_period");
-					if(newTimeout > 0 && newTimeout <= 5 * 60 * 1000){
-						fetchThread.activity.adInterval = newTimeout;
+					long newInterval = fetchThread.activity.remoteConfig.c("interstitial_period");
+					if(newInterval > 0 && newInterval <= 5 * 60 * 1000){
+						fetchThread.activity.adInterval = newInterval;
 					}
 				}catch(Exception ex2){
 					// keep the current interval when the value is missing

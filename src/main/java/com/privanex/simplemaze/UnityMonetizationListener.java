@@ -23,28 +23,28 @@ final class UnityMonetizationListener implements IUnityMonetizationListener
 	}
 	
 	@Override
-	public final void onPlacementContentReady(String pid, PlacementContent pc)
+	public final void onPlacementContentReady(String placementId, PlacementContent placementContent)
 	{
 		try
 		{
-			MainActivity.logMessage("onPlacementContentReady " + pid);
+			MainActivity.logMessage("onPlacementContentReady " + placementId);
 			// Set for any placement id, including ids the switch does not handle.
 			this.activity.adsInitialized = true;
 			
-			switch(pid)
+			switch(placementId)
 			{	
 				// Only ShowAdPlacementContent for these three ids is kept, and a later ready event
 				// replaces the earlier content. Any exception thrown here is discarded.
 				case "singlePlacement":
 				case "mixedPlacement":
 				case "video":
-					if(pc instanceof PromoAdPlacementContent)
+					if(placementContent instanceof PromoAdPlacementContent)
 					{
 						// promo content is not used
 					}
-					else if(pc instanceof ShowAdPlacementContent)
+					else if(placementContent instanceof ShowAdPlacementContent)
 					{
-						this.activity.placementContent = (ShowAdPlacementContent) pc;
+						this.activity.placementContent = (ShowAdPlacementContent) placementContent;
 					}
 					break;
 			}
@@ -55,9 +55,9 @@ final class UnityMonetizationListener implements IUnityMonetizationListener
 	}
         
   @Override
-  public final void onPlacementContentStateChange(String pid, PlacementContent pc, PlacementContentState previous, PlacementContentState next)
+  public final void onPlacementContentStateChange(String placementId, PlacementContent placementContent, PlacementContentState previous, PlacementContentState next)
   {
 	// Only the previous state is logged. The next state is not used.
-	MainActivity.logMessage("onPlacementContentStateChange " + pid + " " + previous.toString());
+	MainActivity.logMessage("onPlacementContentStateChange " + placementId + " " + previous.toString());
   }
 }
