@@ -694,7 +694,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     public final void showLevelScene (){
-        if (mEngine != null && mEngine != null) {
+        if (mEngine != null) {
             this.mEngine.setScene(levelScene);
             currentScene = levelSceneName;
         }
@@ -767,7 +767,7 @@ public class MainActivity extends BaseGameActivity {
      */
     @Override
     public void onBackPressed() {
-        if (uiSoundSecondary != null && uiSoundSecondary != null) {uiSoundSecondary.play();}
+        if (uiSoundSecondary != null) {uiSoundSecondary.play();}
         if (runMusic != null && runMusic.isPlaying()){this.runMusic.pause();}
         if (currentScene.equals(gameSceneName)) {
             // Visibility and touch registration of the two pause buttons are switched together, so

@@ -6,8 +6,8 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Main menu with six level buttons in one column and four difficulty options along the bottom,
- * laid out for 480 by 800.
+ * Level screen with six maze-size buttons in one column and four difficulty options along the
+ * bottom, laid out for 480 by 800.
  */
 public final class MenuScene extends Scene {
 	private float menuItemSize = 210f;
