@@ -28,11 +28,11 @@ final class a
     public static ColorStateList a(final Resources resources, final XmlPullParser xmlPullParser, final Resources.Theme theme) throws IOException, XmlPullParserException {
         final AttributeSet asAttributeSet = Xml.asAttributeSet(xmlPullParser);
         int type;
-        // skip ahead to the first START_TAG (2) or END_DOCUMENT (1)
+        // skip ahead to the first start tag or the end of the document
         do {
             type = xmlPullParser.next();
-        } while (type != 2 && type != 1);
-        if (type != 2) {
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         final String name = xmlPullParser.getName();
@@ -55,16 +55,15 @@ final class a
         int listSize = 0;
         while (true) {
             final int next = xmlPullParser.next();
-            // END_DOCUMENT
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             final int itemDepth = xmlPullParser.getDepth();
             // END_TAG of the enclosing selector
-            if (itemDepth < innerDepth && next == 3) {
+            if (itemDepth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
             }
-            if (next != 2 || itemDepth > innerDepth || !xmlPullParser.getName().equals("item")) {
+            if (next != XmlPullParser.START_TAG || itemDepth > innerDepth || !xmlPullParser.getName().equals("item")) {
                 continue;
             }
             final int[] attrs = android.support.v7.a.b.N;
@@ -76,7 +75,7 @@ final class a
                 typedArray = theme.obtainStyledAttributes(set, attrs, 0, 0);
             }
             // defaults to magenta when no color is given
-            final int color = typedArray.getColor(android.support.v7.a.b.O, -65281);
+            final int color = typedArray.getColor(android.support.v7.a.b.O, Color.MAGENTA);
             float alphaMod = 1.0f;
             // The first alpha attribute wins. The second is read only when the first is absent.
             // With neither, the color's own alpha is kept.
@@ -94,26 +93,10 @@ final class a
             int stateCount = 0;
             for (int i = 0; i < attributeCount; ++i) {
                 final int attributeNameResource = set.getAttributeNameResource(i);
-                int newCount = stateCount;
-                if (attributeNameResource != android.R.attr.color) {
-                    newCount = stateCount;
-                    if (attributeNameResource != android.R.attr.alpha) {
-                        newCount = stateCount;
-                        if (attributeNameResource != R.attr.alpha) {
-                            final int incremented = stateCount + 1;
-                            int state;
-                            if (set.getAttributeBooleanValue(i, false)) {
-                                state = attributeNameResource;
-                            }
-                            else {
-                                state = -attributeNameResource;
-                            }
-                            stateSpec[stateCount] = state;
-                            newCount = incremented;
-                        }
-                    }
+                if (attributeNameResource != android.R.attr.color && attributeNameResource != android.R.attr.alpha
+                        && attributeNameResource != R.attr.alpha) {
+                    stateSpec[stateCount++] = set.getAttributeBooleanValue(i, false) ? attributeNameResource : -attributeNameResource;
                 }
-                stateCount = newCount;
             }
             // An item with no state attributes gets an empty spec. ColorStateList matches an empty
             // spec in any state and uses the first matching item, so such an item belongs last.
