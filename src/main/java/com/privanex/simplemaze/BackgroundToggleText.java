@@ -39,7 +39,7 @@ final class BackgroundToggleText extends Text {
                 // scenes. A new scene has to be added to both branches.
                 this.scene.mainActivity.gameScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.backgroundScene.setBackground(new Background(1, 1, 1));
-                this.scene.mainActivity.startScene.setBackground(new Background(1, 1, 1));
+                this.scene.mainActivity.optionsScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.mainMenuScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.levelScene.setBackground(new Background(1, 1, 1));
                 this.scene.mainActivity.resultScene.setBackground(new Background(1, 1, 1));
@@ -50,7 +50,7 @@ final class BackgroundToggleText extends Text {
                 this.scene.backgroundText.setText("Background black");
                 this.scene.mainActivity.gameScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.backgroundScene.setBackground(new Background(0, 0, 0));
-                this.scene.mainActivity.startScene.setBackground(new Background(0, 0, 0));
+                this.scene.mainActivity.optionsScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.mainMenuScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.levelScene.setBackground(new Background(0, 0, 0));
                 this.scene.mainActivity.resultScene.setBackground(new Background(0, 0, 0));

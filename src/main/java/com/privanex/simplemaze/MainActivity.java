@@ -136,7 +136,7 @@ public class MainActivity extends BaseGameActivity {
     private ITextureRegion markerRegion, buttonRegion, leadersRegion, joystickRegion;
     private BuildableBitmapTextureAtlas levelButtonAtlas, playerAtlas, horizontalWallAtlas, verticalWallAtlas;
     private ITextureRegion levelButtonRegion, playerAtlasRegion, horizontalWallRegion;
-    LevelSelectScene startScene;
+    LevelSelectScene optionsScene;
     ITextureRegion infoRegion;
     FirebaseAnalytics firebaseAnalytics;
     com.google.firebase.remoteconfig.a remoteConfig;
@@ -446,7 +446,7 @@ public class MainActivity extends BaseGameActivity {
      */
     public final void createGameScene() {
         gameScene = new GameScene(this);
-        startScene = new LevelSelectScene(this);
+        optionsScene = new LevelSelectScene(this);
         mainMenuScene = new MenuScene2(this);
         levelScene = new MenuScene(this);
         resultScene = new ScoreScene(this);
@@ -461,7 +461,7 @@ public class MainActivity extends BaseGameActivity {
         if (backgroundColor == 1) {
             gameScene.setBackground(new Background(1, 1, 1));
             backgroundScene.setBackground(new Background(1, 1, 1));
-            startScene.setBackground(new Background(1, 1, 1));
+            optionsScene.setBackground(new Background(1, 1, 1));
             mainMenuScene.setBackground(new Background(1, 1, 1));
             levelScene.setBackground(new Background(1, 1, 1));
             resultScene.setBackground(new Background(1, 1, 1));
@@ -469,7 +469,7 @@ public class MainActivity extends BaseGameActivity {
         } else {
             gameScene.setBackground(new Background(0f, 0f, 0f));
             backgroundScene.setBackground(new Background(0f, 0f, 0f));
-            startScene.setBackground(new Background(0f, 0f, 0f));
+            optionsScene.setBackground(new Background(0f, 0f, 0f));
             mainMenuScene.setBackground(new Background(0f, 0f, 0f));
             levelScene.setBackground(new Background(0f, 0f, 0f));
             resultScene.setBackground(new Background(0f, 0f, 0f));

@@ -25,7 +25,7 @@ final class OptionsButton extends Sprite{
         if (event.isActionDown()) {
             // The scene and the currentScene name change together so the stored name matches what
             // is shown.
-            menu.activity.mEngine.setScene(menu.activity.startScene);
+            menu.activity.mEngine.setScene(menu.activity.optionsScene);
             menu.activity.currentScene = "optionsScene";
             if (menu.activity.uiSound != null) {
                 menu.activity.uiSound.play();

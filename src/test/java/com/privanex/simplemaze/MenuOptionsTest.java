@@ -40,7 +40,7 @@ public class MenuOptionsTest {
     }
 
     private static Scene[] scenes(MainActivity a) {
-        return new Scene[] {a.gameScene, a.backgroundScene, a.startScene, a.mainMenuScene, a.levelScene, a.resultScene, a.loadingScene};
+        return new Scene[] {a.gameScene, a.backgroundScene, a.optionsScene, a.mainMenuScene, a.levelScene, a.resultScene, a.loadingScene};
     }
 
     private static String text(IEntity text) {
@@ -77,7 +77,7 @@ public class MenuOptionsTest {
     public void optionsButtonShowsOptionsAndBackReturnsToMenu() {
         GameDriver game = options();
         assertEquals("optionsScene", game.activity.currentScene);
-        assertSame(game.activity.startScene, game.activity.mEngine.getScene());
+        assertSame(game.activity.optionsScene, game.activity.mEngine.getScene());
         game.back();
         assertEquals("mainMenuScene", game.activity.currentScene);
         assertSame(game.activity.mainMenuScene, game.activity.mEngine.getScene());
@@ -129,7 +129,7 @@ public class MenuOptionsTest {
     @Test
     public void touchedPlayerCellIsHighlightedAndGivesThePlayerItsTile() {
         GameDriver game = options();
-        java.util.List<AnimatedSprite> cells = game.activity.startScene.levelSprites;
+        java.util.List<AnimatedSprite> cells = game.activity.optionsScene.levelSprites;
         for (int i = 7; i >= 0; i--) {
             game.tap(96 * (1 + i % 4), i < 4 ? 208 : 318);
             for (int j = 0; j < 8; j++) {
@@ -153,11 +153,11 @@ public class MenuOptionsTest {
         MainActivity a = game.activity;
         game.tap(240, 420);
         assertFalse(a.soundEnabled);
-        assertEquals("Sound off", text(a.startScene.soundText));
+        assertEquals("Sound off", text(a.optionsScene.soundText));
         assertVolumes(a, 0);
         game.tap(240, 420);
         assertTrue(a.soundEnabled);
-        assertEquals("Sound on", text(a.startScene.soundText));
+        assertEquals("Sound on", text(a.optionsScene.soundText));
         assertVolumes(a, 1);
     }
 
@@ -168,7 +168,7 @@ public class MenuOptionsTest {
         for (int color : new int[] {1, 0}) {
             game.tap(240, 520);
             assertEquals(color, a.backgroundColor);
-            assertEquals(color == 1 ? "Background white" : "Background black", text(a.startScene.backgroundText));
+            assertEquals(color == 1 ? "Background white" : "Background black", text(a.optionsScene.backgroundText));
             for (Scene scene : scenes(a)) {
                 assertEquals(color, scene.getBackground().getRed(), 0);
                 assertEquals(color, scene.getBackground().getBlue(), 0);
@@ -179,13 +179,13 @@ public class MenuOptionsTest {
     @Test
     public void controlToggleSwitchesJoystickMode() {
         GameDriver game = options();
-        assertEquals("Control: screen", text(game.activity.startScene.controlText));
+        assertEquals("Control: screen", text(game.activity.optionsScene.controlText));
         game.tap(240, 620);
         assertEquals(2, game.activity.joystickMode);
-        assertEquals("Control: joystick", text(game.activity.startScene.controlText));
+        assertEquals("Control: joystick", text(game.activity.optionsScene.controlText));
         game.tap(240, 620);
         assertEquals(1, game.activity.joystickMode);
-        assertEquals("Control: screen", text(game.activity.startScene.controlText));
+        assertEquals("Control: screen", text(game.activity.optionsScene.controlText));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class MenuOptionsTest {
         float[][] sizes = {{200, 77}, {50, 20}, {130, 50}};
         for (int step = 0; step < 3; step++) {
             game.tap(240, 720);
-            assertEquals(labels[step], text(a.startScene.joystickText));
+            assertEquals(labels[step], text(a.optionsScene.joystickText));
             assertEquals((step + 2) % 3 + 1, a.joystickSizeIndex);
             assertEquals(sizes[step][0], base.getWidth(), 0);
             assertEquals(800 - sizes[step][0] - 25, base.getY(), 0);
@@ -226,18 +226,18 @@ public class MenuOptionsTest {
         assertEquals(1, a.consentMode);
         assertEquals("optionsScene", a.currentScene);
         for (int j = 0; j < 8; j++) {
-            assertEquals(j == 6 ? 1f : 0.65f, a.startScene.levelSprites.get(j).getAlpha(), 0);
+            assertEquals(j == 6 ? 1f : 0.65f, a.optionsScene.levelSprites.get(j).getAlpha(), 0);
         }
         assertEquals(6, a.animatedPlayer.getCurrentTileIndex());
-        assertEquals("Sound off", text(a.startScene.soundText));
+        assertEquals("Sound off", text(a.optionsScene.soundText));
         assertVolumes(a, 0);
-        assertEquals("Background white", text(a.startScene.backgroundText));
+        assertEquals("Background white", text(a.optionsScene.backgroundText));
         for (Scene scene : scenes(a)) {
             assertEquals(1, scene.getBackground().getGreen(), 0);
         }
-        assertEquals("Control: joystick", text(a.startScene.controlText));
+        assertEquals("Control: joystick", text(a.optionsScene.controlText));
         assertEquals(2, a.joystickMode);
-        assertEquals("Joystick: big", text(a.startScene.joystickText));
+        assertEquals("Joystick: big", text(a.optionsScene.joystickText));
         assertEquals(200, a.joystickBaseSize, 0);
         assertEquals(999, a.getPreferences(Context.MODE_PRIVATE).getFloat("highScore6", 0), 0);
     }
