@@ -37,7 +37,7 @@ final class AdListenerImpl extends a_2
 	}
 
     @Override
-    public final void a(int i) 
+    public final void a(int errorCode)
     {
     	// Unity ads are always initialized here. adManager.showAd() runs only when adManager
     	// exists, has no ad loaded and isAdVisible() returns false.

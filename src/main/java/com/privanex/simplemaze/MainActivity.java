@@ -165,7 +165,7 @@ public class MainActivity extends BaseGameActivity {
     float defaultKnobLarge = 77f;
     boolean levelStarted = false;
     private int greyColor = Color.parseColor("#ff909090");
-    private float tileSize = 100;
+    private float pauseButtonSize = 100;
     private int blueColor = Color.parseColor("#ff0000ff");
     float currentTime = 0;
     long startTime = 0;
@@ -481,18 +481,18 @@ public class MainActivity extends BaseGameActivity {
         scoreText.setText(String.format("%.1f", currentTime));
         hud.attachChild(scoreText);
         scoreText.setVisible(false);
-        pauseButtonLeft = new LevelSelectSprite(this, 50, 50, tileSize, tileSize, backRegion, vboManager);
-        pauseButtonRight = new PlayerResetSprite(this, 50 + tileSize, 50, tileSize, tileSize, againRegion, vboManager);
+        pauseButtonLeft = new LevelSelectSprite(this, 50, 50, pauseButtonSize, pauseButtonSize, backRegion, vboManager);
+        pauseButtonRight = new PlayerResetSprite(this, 50 + pauseButtonSize, 50, pauseButtonSize, pauseButtonSize, againRegion, vboManager);
         hud.attachChild(pauseButtonLeft);
         hud.attachChild(pauseButtonRight);
         pauseButtonLeft.setVisible(false);
         pauseButtonRight.setVisible(false);
-        pauseButtonLeft.setSize(tileSize, tileSize);
-        pauseButtonRight.setSize(tileSize, tileSize);
+        pauseButtonLeft.setSize(pauseButtonSize, pauseButtonSize);
+        pauseButtonRight.setSize(pauseButtonSize, pauseButtonSize);
         // Pause buttons are 100x100 and centred at (120,400) and (360,400), which puts their
         // corners at (70,350) and (310,350).
-        pauseButtonLeft.setPosition(120 - tileSize / 2, 400 - tileSize / 2);
-        pauseButtonRight.setPosition(360 - tileSize / 2, 400 - tileSize / 2);
+        pauseButtonLeft.setPosition(120 - pauseButtonSize / 2, 400 - pauseButtonSize / 2);
+        pauseButtonRight.setPosition(360 - pauseButtonSize / 2, 400 - pauseButtonSize / 2);
         // Three 60-wide buttons sit in the top-right corner with 5-unit gaps, at x=415, 350 and
         // 285.
         buttonGreen = new TopRightButtonSprite(this, 415, 5, 60, 60, buttonRegion, vboManager);
